@@ -991,6 +991,7 @@ class Pompe5 : AppCompatActivity() {
             bt16.isEnabled=false
             bt14.isEnabled=false
             bt15.isEnabled=false
+            findViewById<Button>(R.id.uiid).isEnabled=false
             // clic returns to 0 so that the first tap on the next board starts the timer again.
             clic=0
             val pomp = R.drawable.gagne

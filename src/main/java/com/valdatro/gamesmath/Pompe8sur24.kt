@@ -161,6 +161,7 @@ class Pompe8sur24 : AppCompatActivity() {
         // prefs "use4". winner uses the same file, key and sentinel.
         val prefs = getSharedPreferences("use4", MODE_PRIVATE)
         val sc = prefs.getString("monscore10", "rien")
+        son = prefs.getString("son", "aaa")
 
         if (sc != "rien") {
             val textView10 = findViewById<TextView>(R.id.txtscore10)
@@ -1547,6 +1548,7 @@ class Pompe8sur24 : AppCompatActivity() {
             bt22!!.isEnabled = false
             bt23!!.isEnabled = false
             bt24!!.isEnabled = false
+            findViewById<Button>(R.id.help4).isEnabled = false
             
             // Resets the reveal count so the first reveal after Reje starts the chronometer again.
             clic = 0
