@@ -91,6 +91,8 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
         // Stamps the start time before the loop thread begins.
         Constants!!.INIT_TIME = System.currentTimeMillis()
+        // A thread runs once, so a surface that comes back (after Home) gets a new one.
+        thread = MainThread(holder, this)
         thread!!.setRunning(true)
         thread!!.start()
     }

@@ -202,6 +202,14 @@ class ReflexGameTest {
     }
 
     @Test
+    fun `the surface can go and come back, as after Home`() {
+        open()
+        panel.surfaceDestroyed(panel.holder)
+        // a finished thread cannot start again: this threw before the panel made a new one
+        panel.surfaceCreated(panel.holder)
+    }
+
+    @Test
     fun `the game loop updates and draws the panel until it is stopped`() {
         open()
         val start = frame().player
