@@ -534,7 +534,7 @@ class Pompe5 : AppCompatActivity() {
         var bt15 =  findViewById<Button>(R.id.p15)
         var bt16 =  findViewById<Button>(R.id.p16)
         var bthelp4 =  findViewById<Button>(R.id.uiid)
-        // resultat disables the help button on a loss, so it is re-enabled for every new board.
+        // resultat and winner disable the help button, so it is re-enabled for every new board.
         bthelp4.isEnabled=true
         bt1.isEnabled=true
         bt2.isEnabled=true

@@ -773,7 +773,7 @@ class Pompe8sur24 : AppCompatActivity() {
         val bthelp4: Button? = findViewById<Button>(R.id.help4)
 
 
-        // resultat disables help at a loss, so help is enabled again for the new board.
+        // resultat and winner disable help when a board ends, so it is enabled again here.
         bthelp4!!.isEnabled = true
         bt1!!.isEnabled = true
         bt2!!.isEnabled = true
@@ -1453,7 +1453,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
     /**
      * Called after every safe reveal, and does nothing until clic reaches 14. On a win it stores a
-     * new best time, shows the whole board and locks the cells.
+     * new best time, shows the whole board and locks the cells and help.
      */
     fun winner() {
         if (clic == 14) {
