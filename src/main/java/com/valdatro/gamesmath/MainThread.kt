@@ -7,6 +7,7 @@ import android.view.SurfaceHolder
  * Game loop: while running, updates and draws the panel on the locked canvas at a steady rate.
  */
 class MainThread(private val surfaceHolder: SurfaceHolder, private val gamePanel: GamePanel) : Thread() {
+    @Volatile
     private var running = false
 
     fun setRunning(isRunning: Boolean) {

@@ -25,7 +25,7 @@ class ObstacleManager(private val playerGap: Int, private val obstacleGap: Int,
     }
 
     private fun newObstacle(y: Int): Obstacle {
-        val gapX = random.nextInt(Math.max(1, Constants.SCREEN_WIDTH - playerGap))
+        val gapX = random.nextInt(Constants.SCREEN_WIDTH - playerGap)
         return Obstacle(obstacleHeight, color, gapX, y, playerGap)
     }
 
