@@ -194,6 +194,7 @@ class careau : AppCompatActivity() {
         gagnep2 = 0
         val resbt = findViewById<View>(R.id.txt_car_calc) as TextView
         resbt.text = ""
+        (findViewById<View>(R.id.result) as TextView).text = ""
 
         // Both the player lists (car) and the computer lists (mcar) must be emptied. AutoPlay's
         // side counts would otherwise carry over from the previous game and misdirect its passes.

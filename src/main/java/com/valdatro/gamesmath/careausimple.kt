@@ -191,6 +191,7 @@ class careausimple : AppCompatActivity() {
         gagnep2 = 0
 
         (findViewById<View>(R.id.txt_car_calc) as TextView).text = ""
+        (findViewById<View>(R.id.tv_res) as TextView).text = ""
         car11.clear()
         car12.clear()
         car13.clear()
