@@ -64,6 +64,7 @@ class identiqueimge16 : AppCompatActivity() {
      * False while a turn is being resolved. games ignores taps while it is false.
      */
     var jeu = true
+    var retourne: CountDownTimer? = null
     /**
      * a1..a20 hold the drawable id dealt to buttons p1..p20. They are 0 only between the reset in
      * fun_rejouer and the next deal.
@@ -348,7 +349,7 @@ class identiqueimge16 : AppCompatActivity() {
         if (choix1 != choix2) {
             // On a mismatch, input stays locked (jeu is false) for one second so both images stay
             // visible. After that, both cards go face down again and can be tapped.
-            object : CountDownTimer(1000, 1000) {
+            retourne = object : CountDownTimer(1000, 1000) {
                 override fun onTick(l: Long) {
 
                 }
@@ -629,6 +630,8 @@ class identiqueimge16 : AppCompatActivity() {
             chronometrep5!!.stop()
             raining = false
         }
+        // A mismatch of the old round must not turn back the cards of the new one.
+        retourne?.cancel()
         a1 = 0
         a2 = 0
         a3 = 0

@@ -68,6 +68,7 @@ class imgidentiqu : AppCompatActivity() {
 
     var imgfr=R.drawable.point
     var jeu=true
+    var retourne: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_imgidentiqu)
@@ -239,7 +240,7 @@ fun winner(){
     // Cards match when their drawable ids are equal, because both cards of a pair share the same
     // resource.
     if(choix1!=choix2){
-        object : CountDownTimer(1000, 1000) {
+        retourne = object : CountDownTimer(1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
@@ -499,6 +500,8 @@ fun winner(){
             chronometrep5!!.stop()
             raining = false
         }
+        // A mismatch of the old round must not turn back the cards of the new one.
+        retourne?.cancel()
 
         // These are cleared here and assigned again by remplir below.
         a1=0
