@@ -549,6 +549,7 @@ class Lespoules : AppCompatActivity() {
             Toast.makeText(this, "you are the winner", Toast.LENGTH_SHORT).show()
             val mp = MediaPlayer.create(this, R.raw.howa)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
             val bt1 = findViewById<View>(2131230815) as Button
             val bt2 = findViewById<View>(2131230826) as Button
             val bt3 = findViewById<View>(2131230837) as Button

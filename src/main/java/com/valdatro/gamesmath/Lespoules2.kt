@@ -1093,6 +1093,7 @@ class Lespoules2 : AppCompatActivity() {
             Toast.makeText( this,"you are the winner",Toast.LENGTH_SHORT).show()
             val mp = MediaPlayer.create(this, R.raw.howa)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
             // Disabled so that presses after the win cannot relight cells or run checkWinner
             // again. commencer re-enables them.
             findViewById<Button>(R.id.btn1).isEnabled = false

@@ -956,6 +956,7 @@ class Pompe5 : AppCompatActivity() {
             Toast.makeText(this@Pompe5, "Bravoooooooooooo", Toast.LENGTH_SHORT).show()
             var mp : MediaPlayer = MediaPlayer.create(this,R.raw.howa)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
 
 
 

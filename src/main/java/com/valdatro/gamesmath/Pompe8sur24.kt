@@ -1426,6 +1426,7 @@ class Pompe8sur24 : AppCompatActivity() {
         if (son == "aaa") {
             var mp = MediaPlayer.create(this, R.raw.bomb)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
         }
     }
 
@@ -1492,6 +1493,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
             var mp = MediaPlayer.create(this, R.raw.howa)
             mp.start()
+            mp.setOnCompletionListener { it.release() }
 
 
             val bt1: Button? = findViewById<Button>(R.id.p1)
