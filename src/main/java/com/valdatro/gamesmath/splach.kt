@@ -10,11 +10,12 @@ class splach : AppCompatActivity() {
         setContentView(R.layout.activity_splach)
 
         // Waits 2000 ms off the main thread, then opens PageAcc and finishes, so Back never
-        // returns here.
+        // returns here. A splash already left with Back opens nothing.
         val background1 = object : Thread() {
             override fun run() {
                 try {
                     Thread.sleep(2000)
+                    if (isFinishing) return
                     val i = Intent(baseContext, PageAcc::class.java)
                     startActivity(i)
                     finish()
