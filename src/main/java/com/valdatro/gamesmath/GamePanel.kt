@@ -115,23 +115,26 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
     //interaction with screen
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> {
-                // Only a touch that starts inside the player rectangle enables dragging.
-                if (!gameOver && player.rectangle.contains(event.x.toInt(), event.y.toInt())) {
-                    movingPlayer = true
-                }
+        // MainThread updates and draws under the holder's lock; a touch changes the same state.
+        synchronized(holder) {
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    // Only a touch that starts inside the player rectangle enables dragging.
+                    if (!gameOver && player.rectangle.contains(event.x.toInt(), event.y.toInt())) {
+                        movingPlayer = true
+                    }
 
-                // After a game over, taps are ignored for 2000 ms before a new round starts.
-                if (gameOver && System.currentTimeMillis() - gameOverTime >= 2000) {
-                    reset()
-                    gameOver = false
+                    // After a game over, taps are ignored for 2000 ms before a new round starts.
+                    if (gameOver && System.currentTimeMillis() - gameOverTime >= 2000) {
+                        reset()
+                        gameOver = false
+                    }
                 }
+                MotionEvent.ACTION_MOVE -> if (!gameOver && movingPlayer) {
+                    playerPoint!!.set(event.x.toInt(), event.y.toInt())
+                }
+                MotionEvent.ACTION_UP -> movingPlayer = false
             }
-            MotionEvent.ACTION_MOVE -> if (!gameOver && movingPlayer) {
-                playerPoint!!.set(event.x.toInt(), event.y.toInt())
-            }
-            MotionEvent.ACTION_UP -> movingPlayer = false
         }
         return true
     }
