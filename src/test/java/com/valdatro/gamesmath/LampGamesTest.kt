@@ -39,7 +39,6 @@ class LampGamesTest {
         idle(30) // the clock starts at the first press, not at the deal
         playToWin(game, { game.allume }, n = 18, seconds = 65)
 
-        // the lamps are disabled through the literal ids pinned in public.xml
         assertWon(game, 18)
         val best = prefs.getString("monscorepoul18", null)!!
         assertTrue(best, best in "01:00".."01:05")
