@@ -18,8 +18,8 @@ import com.google.android.gms.ads.MobileAds
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_howpome)
         MobileAds.initialize(applicationContext, getString(R.string.jwinadV))
-        // The cast throws if the layout has no view with this id or it is not an AdView.
-        mAdView = findViewById(R.id.adsHow) as AdView
+        // The lookup throws if the layout has no view with this id or it is not an AdView.
+        mAdView = findViewById<AdView>(R.id.adsHow)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
     }

@@ -49,7 +49,7 @@ class Lespoules : AppCompatActivity() {
         commencer()
 
         MobileAds.initialize(applicationContext, getString(R.string.jwinadV))
-        mAdView = findViewById<View>(R.id.adViewn4) as AdView
+        mAdView = findViewById<AdView>(R.id.adViewn4)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
@@ -510,7 +510,7 @@ class Lespoules : AppCompatActivity() {
     }
 
     fun crono() {
-        chronometrep5 = findViewById<View>(R.id.chronometerpoul18) as Chronometer
+        chronometrep5 = findViewById<Chronometer>(R.id.chronometerpoul18)
         val stopTime: Long = 0
         // With a stop time of zero, the display reads 00:00 at the first press.
         chronometrep5!!.base = SystemClock.elapsedRealtime() - stopTime

@@ -17,29 +17,28 @@ class PageAcc : AppCompatActivity() {
         // The SDK is initialized before the first ad request below is built and loaded.
         MobileAds.initialize(applicationContext, getString(R.string.jwinadV))
 
-        // Same lookup as the casts below, in generic form; it returns null if the id is absent,
-        // which fails when loadAd is called.
+        // Same lookup as the rows below; an absent id fails here, before loadAd is called.
         mAdView = findViewById<com.google.android.gms.ads.AdView>(R.id.accy)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 
-        // Each cast throws on launch if the id is missing from activity_page_acc or is not a
+        // Each lookup throws on launch if the id is missing from activity_page_acc or is not a
         // LinearLayout, so the layout and these ids must stay in step.
-        val lineord3  = findViewById(R.id.lineorder3) as LinearLayout
-        val lineord53  = findViewById(R.id.lineorder53) as LinearLayout
-        val lineord5  = findViewById(R.id.lineorder5) as LinearLayout
-        val iden4  = findViewById(R.id.lineident4) as LinearLayout
-        val iden5  = findViewById(R.id.lineide5) as LinearLayout
-        val square1  = findViewById(R.id.linesqresimple) as LinearLayout
-        val xo46 = findViewById(R.id.linetic46) as LinearLayout
-        val up = findViewById(R.id.lineticup) as LinearLayout
+        val lineord3  = findViewById<LinearLayout>(R.id.lineorder3)
+        val lineord53  = findViewById<LinearLayout>(R.id.lineorder53)
+        val lineord5  = findViewById<LinearLayout>(R.id.lineorder5)
+        val iden4  = findViewById<LinearLayout>(R.id.lineident4)
+        val iden5  = findViewById<LinearLayout>(R.id.lineide5)
+        val square1  = findViewById<LinearLayout>(R.id.linesqresimple)
+        val xo46 = findViewById<LinearLayout>(R.id.linetic46)
+        val up = findViewById<LinearLayout>(R.id.lineticup)
 
-        val square2 = findViewById(R.id.linesquaredur) as LinearLayout
-        val lamp1 = findViewById(R.id.linelamp1) as LinearLayout
-        val lamp2 = findViewById(R.id.linlamp2) as LinearLayout
-        val pomp5 = findViewById(R.id.linepomp5) as LinearLayout
-        val pom10 = findViewById(R.id.linepoomp10) as LinearLayout
-        val ref = findViewById(R.id.linereflix) as LinearLayout
+        val square2 = findViewById<LinearLayout>(R.id.linesquaredur)
+        val lamp1 = findViewById<LinearLayout>(R.id.linelamp1)
+        val lamp2 = findViewById<LinearLayout>(R.id.linlamp2)
+        val pomp5 = findViewById<LinearLayout>(R.id.linepomp5)
+        val pom10 = findViewById<LinearLayout>(R.id.linepoomp10)
+        val ref = findViewById<LinearLayout>(R.id.linereflix)
 
         // Every row listener only starts its screen; this activity is not finished, so Back from
         // any game returns to this list.

@@ -171,7 +171,7 @@ class Pompe8sur24 : AppCompatActivity() {
         // The aN fields and clic are still at their initial 0 here, so the first board needs no
         // Reje before it.
         commencer()
-        val help4 = findViewById<View>(R.id.help4) as Button
+        val help4 = findViewById<Button>(R.id.help4)
 
         val btnaide = findViewById<Button>(R.id.btnAide10)
 
@@ -236,7 +236,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         // Every cell gets the same long-press toggle. The marker only changes the look and the
         // pressN flag, and it does not disable the cell, so a tap still reveals it.
-        val btn24 = findViewById<View>(R.id.p24) as Button
+        val btn24 = findViewById<Button>(R.id.p24)
         btn24.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -256,7 +256,7 @@ class Pompe8sur24 : AppCompatActivity() {
                 return true
             }
         })
-        val btn23 = findViewById<View>(R.id.p23) as Button
+        val btn23 = findViewById<Button>(R.id.p23)
         btn23.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -273,7 +273,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn22 = findViewById<View>(R.id.p22) as Button
+        val btn22 = findViewById<Button>(R.id.p22)
         btn22.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -290,7 +290,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn21 = findViewById<View>(R.id.p21) as Button
+        val btn21 = findViewById<Button>(R.id.p21)
         btn21.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -307,7 +307,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn20 = findViewById<View>(R.id.p20) as Button
+        val btn20 = findViewById<Button>(R.id.p20)
         btn20.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -324,7 +324,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn19 = findViewById<View>(R.id.p19) as Button
+        val btn19 = findViewById<Button>(R.id.p19)
         btn19.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -341,7 +341,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn18 = findViewById<View>(R.id.p18) as Button
+        val btn18 = findViewById<Button>(R.id.p18)
         btn18.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -358,7 +358,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn17 = findViewById<View>(R.id.p17) as Button
+        val btn17 = findViewById<Button>(R.id.p17)
         btn17.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -376,7 +376,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn16 = findViewById<View>(R.id.p16) as Button
+        val btn16 = findViewById<Button>(R.id.p16)
         btn16.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -394,7 +394,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn15 = findViewById<View>(R.id.p15) as Button
+        val btn15 = findViewById<Button>(R.id.p15)
         btn15.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -411,7 +411,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn14 = findViewById<View>(R.id.p14) as Button
+        val btn14 = findViewById<Button>(R.id.p14)
         btn14.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -429,7 +429,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn13 = findViewById<View>(R.id.p13) as Button
+        val btn13 = findViewById<Button>(R.id.p13)
         btn13.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -447,7 +447,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn12 = findViewById<View>(R.id.p12) as Button
+        val btn12 = findViewById<Button>(R.id.p12)
         btn12.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -465,7 +465,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn11 = findViewById<View>(R.id.p11) as Button
+        val btn11 = findViewById<Button>(R.id.p11)
         btn11.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -483,7 +483,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn10 = findViewById<View>(R.id.p10) as Button
+        val btn10 = findViewById<Button>(R.id.p10)
         btn10.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -500,7 +500,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn9 = findViewById<View>(R.id.p9) as Button
+        val btn9 = findViewById<Button>(R.id.p9)
         btn9.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -518,7 +518,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn8 = findViewById<View>(R.id.p8) as Button
+        val btn8 = findViewById<Button>(R.id.p8)
         btn8.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -536,7 +536,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn7 = findViewById<View>(R.id.p7) as Button
+        val btn7 = findViewById<Button>(R.id.p7)
         btn7.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -554,7 +554,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn6 = findViewById<View>(R.id.p6) as Button
+        val btn6 = findViewById<Button>(R.id.p6)
         btn6.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -572,7 +572,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn5 = findViewById<View>(R.id.p5) as Button
+        val btn5 = findViewById<Button>(R.id.p5)
         btn5.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -589,7 +589,7 @@ class Pompe8sur24 : AppCompatActivity() {
             }
         })
 
-        val btn4 = findViewById<View>(R.id.p4) as Button
+        val btn4 = findViewById<Button>(R.id.p4)
         btn4.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -607,7 +607,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn3 = findViewById<View>(R.id.p3) as Button
+        val btn3 = findViewById<Button>(R.id.p3)
         btn3.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -627,7 +627,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         // Cells 1 and 2 are wired after 3. The order is irrelevant because each listener touches
         // only its own button and flag.
-        val btn1 = findViewById<View>(R.id.p1) as Button
+        val btn1 = findViewById<Button>(R.id.p1)
         btn1.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -645,7 +645,7 @@ class Pompe8sur24 : AppCompatActivity() {
 
         })
 
-        val btn2 = findViewById<View>(R.id.p2) as Button
+        val btn2 = findViewById<Button>(R.id.p2)
         btn2.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
 
@@ -1442,7 +1442,7 @@ class Pompe8sur24 : AppCompatActivity() {
      */
     fun crono() {
 
-        chronometrep5 = findViewById<View>(R.id.chronometer10) as Chronometer
+        chronometrep5 = findViewById<Chronometer>(R.id.chronometer10)
         val stopTime = 0L
         // With stopTime at 0 the base is "now", so the display starts from 00:00 with no time
         // carried over.

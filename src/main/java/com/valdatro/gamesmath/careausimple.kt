@@ -156,7 +156,7 @@ class careausimple : AppCompatActivity() {
                 mInterstitialAd.loadAd(AdRequest.Builder().build())
             }
         }
-        (findViewById<View>(R.id.txt_car_calc) as TextView).text = ""
+        findViewById<TextView>(R.id.txt_car_calc).text = ""
 
         mInterstitialAd2 = InterstitialAd(this)
         mInterstitialAd2.adUnitId = getString(R.string.jakhatr2)
@@ -190,8 +190,8 @@ class careausimple : AppCompatActivity() {
         gagnep1 = 0
         gagnep2 = 0
 
-        (findViewById<View>(R.id.txt_car_calc) as TextView).text = ""
-        (findViewById<View>(R.id.tv_res) as TextView).text = ""
+        findViewById<TextView>(R.id.txt_car_calc).text = ""
+        findViewById<TextView>(R.id.tv_res).text = ""
         car11.clear()
         car12.clear()
         car13.clear()
@@ -263,15 +263,15 @@ class careausimple : AppCompatActivity() {
 
         // Each square row has four top sides and five vertical sides; row 7 holds only the four
         // bottom sides.
-        val btn11 = findViewById<View>(R.id.btnh11) as Button
-        val btn12 = findViewById<View>(R.id.btnh12) as Button
-        val btn13 = findViewById<View>(R.id.btnh13) as Button
-        val btn14 = findViewById<View>(R.id.btnh14) as Button
-        val btnv11 = findViewById<View>(R.id.btnv11) as Button
-        val btnv12 = findViewById<View>(R.id.btnv12) as Button
-        val btnv13 = findViewById<View>(R.id.btnv13) as Button
-        val btnv14 = findViewById<View>(R.id.btnv14) as Button
-        val btnv15 = findViewById<View>(R.id.btnv15) as Button
+        val btn11 = findViewById<Button>(R.id.btnh11)
+        val btn12 = findViewById<Button>(R.id.btnh12)
+        val btn13 = findViewById<Button>(R.id.btnh13)
+        val btn14 = findViewById<Button>(R.id.btnh14)
+        val btnv11 = findViewById<Button>(R.id.btnv11)
+        val btnv12 = findViewById<Button>(R.id.btnv12)
+        val btnv13 = findViewById<Button>(R.id.btnv13)
+        val btnv14 = findViewById<Button>(R.id.btnv14)
+        val btnv15 = findViewById<Button>(R.id.btnv15)
         btn11.setBackgroundResource(R.color.white)
         btn12.setBackgroundResource(R.color.white)
         btn13.setBackgroundResource(R.color.white)
@@ -291,15 +291,15 @@ class careausimple : AppCompatActivity() {
         btnv14.isEnabled = true
         btnv15.isEnabled = true
 
-        val btn21 = findViewById<View>(R.id.btnh21) as Button
-        val btn22 = findViewById<View>(R.id.btnh22) as Button
-        val btn23 = findViewById<View>(R.id.btnh23) as Button
-        val btn24 = findViewById<View>(R.id.btnh24) as Button
-        val btnv21 = findViewById<View>(R.id.btnv21) as Button
-        val btnv22 = findViewById<View>(R.id.btnv22) as Button
-        val btnv23 = findViewById<View>(R.id.btnv23) as Button
-        val btnv24 = findViewById<View>(R.id.btnv24) as Button
-        val btnv25 = findViewById<View>(R.id.btnv25) as Button
+        val btn21 = findViewById<Button>(R.id.btnh21)
+        val btn22 = findViewById<Button>(R.id.btnh22)
+        val btn23 = findViewById<Button>(R.id.btnh23)
+        val btn24 = findViewById<Button>(R.id.btnh24)
+        val btnv21 = findViewById<Button>(R.id.btnv21)
+        val btnv22 = findViewById<Button>(R.id.btnv22)
+        val btnv23 = findViewById<Button>(R.id.btnv23)
+        val btnv24 = findViewById<Button>(R.id.btnv24)
+        val btnv25 = findViewById<Button>(R.id.btnv25)
         btn21.setBackgroundResource(R.color.white)
         btn22.setBackgroundResource(R.color.white)
         btn23.setBackgroundResource(R.color.white)
@@ -319,15 +319,15 @@ class careausimple : AppCompatActivity() {
         btnv24.isEnabled = true
         btnv25.isEnabled = true
 
-        val btn31 = findViewById<View>(R.id.btnh31) as Button
-        val btn32 = findViewById<View>(R.id.btnh32) as Button
-        val btn33 = findViewById<View>(R.id.btnh33) as Button
-        val btn34 = findViewById<View>(R.id.btnh34) as Button
-        val btnv31 = findViewById<View>(R.id.btnv31) as Button
-        val btnv32 = findViewById<View>(R.id.btnv32) as Button
-        val btnv33 = findViewById<View>(R.id.btnv33) as Button
-        val btnv34 = findViewById<View>(R.id.btnv34) as Button
-        val btnv35 = findViewById<View>(R.id.btnv35) as Button
+        val btn31 = findViewById<Button>(R.id.btnh31)
+        val btn32 = findViewById<Button>(R.id.btnh32)
+        val btn33 = findViewById<Button>(R.id.btnh33)
+        val btn34 = findViewById<Button>(R.id.btnh34)
+        val btnv31 = findViewById<Button>(R.id.btnv31)
+        val btnv32 = findViewById<Button>(R.id.btnv32)
+        val btnv33 = findViewById<Button>(R.id.btnv33)
+        val btnv34 = findViewById<Button>(R.id.btnv34)
+        val btnv35 = findViewById<Button>(R.id.btnv35)
         btn31.setBackgroundResource(R.color.white)
         btn32.setBackgroundResource(R.color.white)
         btn33.setBackgroundResource(R.color.white)
@@ -347,15 +347,15 @@ class careausimple : AppCompatActivity() {
         btnv34.isEnabled = true
         btnv35.isEnabled = true
 
-        val btn41 = findViewById<View>(R.id.btnh41) as Button
-        val btn42 = findViewById<View>(R.id.btnh42) as Button
-        val btn43 = findViewById<View>(R.id.btnh43) as Button
-        val btn44 = findViewById<View>(R.id.btnh44) as Button
-        val btnv41 = findViewById<View>(R.id.btnv41) as Button
-        val btnv42 = findViewById<View>(R.id.btnv42) as Button
-        val btnv43 = findViewById<View>(R.id.btnv43) as Button
-        val btnv44 = findViewById<View>(R.id.btnv44) as Button
-        val btnv45 = findViewById<View>(R.id.btnv45) as Button
+        val btn41 = findViewById<Button>(R.id.btnh41)
+        val btn42 = findViewById<Button>(R.id.btnh42)
+        val btn43 = findViewById<Button>(R.id.btnh43)
+        val btn44 = findViewById<Button>(R.id.btnh44)
+        val btnv41 = findViewById<Button>(R.id.btnv41)
+        val btnv42 = findViewById<Button>(R.id.btnv42)
+        val btnv43 = findViewById<Button>(R.id.btnv43)
+        val btnv44 = findViewById<Button>(R.id.btnv44)
+        val btnv45 = findViewById<Button>(R.id.btnv45)
         btn41.setBackgroundResource(R.color.white)
         btn42.setBackgroundResource(R.color.white)
         btn43.setBackgroundResource(R.color.white)
@@ -375,15 +375,15 @@ class careausimple : AppCompatActivity() {
         btnv44.isEnabled = true
         btnv45.isEnabled = true
 
-        val btn51 = findViewById<View>(R.id.btnh51) as Button
-        val btn52 = findViewById<View>(R.id.btnh52) as Button
-        val btn53 = findViewById<View>(R.id.btnh53) as Button
-        val btn54 = findViewById<View>(R.id.btnh54) as Button
-        val btnv51 = findViewById<View>(R.id.btnv51) as Button
-        val btnv52 = findViewById<View>(R.id.btnv52) as Button
-        val btnv53 = findViewById<View>(R.id.btnv53) as Button
-        val btnv54 = findViewById<View>(R.id.btnv54) as Button
-        val btnv55 = findViewById<View>(R.id.btnv55) as Button
+        val btn51 = findViewById<Button>(R.id.btnh51)
+        val btn52 = findViewById<Button>(R.id.btnh52)
+        val btn53 = findViewById<Button>(R.id.btnh53)
+        val btn54 = findViewById<Button>(R.id.btnh54)
+        val btnv51 = findViewById<Button>(R.id.btnv51)
+        val btnv52 = findViewById<Button>(R.id.btnv52)
+        val btnv53 = findViewById<Button>(R.id.btnv53)
+        val btnv54 = findViewById<Button>(R.id.btnv54)
+        val btnv55 = findViewById<Button>(R.id.btnv55)
         btn51.setBackgroundResource(R.color.white)
         btn52.setBackgroundResource(R.color.white)
         btn53.setBackgroundResource(R.color.white)
@@ -403,15 +403,15 @@ class careausimple : AppCompatActivity() {
         btnv54.isEnabled = true
         btnv55.isEnabled = true
 
-        val btn61 = findViewById<View>(R.id.btnh61) as Button
-        val btn62 = findViewById<View>(R.id.btnh62) as Button
-        val btn63 = findViewById<View>(R.id.btnh63) as Button
-        val btn64 = findViewById<View>(R.id.btnh64) as Button
-        val btnv61 = findViewById<View>(R.id.btnv61) as Button
-        val btnv62 = findViewById<View>(R.id.btnv62) as Button
-        val btnv63 = findViewById<View>(R.id.btnv63) as Button
-        val btnv64 = findViewById<View>(R.id.btnv64) as Button
-        val btnv65 = findViewById<View>(R.id.btnv65) as Button
+        val btn61 = findViewById<Button>(R.id.btnh61)
+        val btn62 = findViewById<Button>(R.id.btnh62)
+        val btn63 = findViewById<Button>(R.id.btnh63)
+        val btn64 = findViewById<Button>(R.id.btnh64)
+        val btnv61 = findViewById<Button>(R.id.btnv61)
+        val btnv62 = findViewById<Button>(R.id.btnv62)
+        val btnv63 = findViewById<Button>(R.id.btnv63)
+        val btnv64 = findViewById<Button>(R.id.btnv64)
+        val btnv65 = findViewById<Button>(R.id.btnv65)
         btn61.setBackgroundResource(R.color.white)
         btn62.setBackgroundResource(R.color.white)
         btn63.setBackgroundResource(R.color.white)
@@ -431,10 +431,10 @@ class careausimple : AppCompatActivity() {
         btnv64.isEnabled = true
         btnv65.isEnabled = true
 
-        val btn71 = findViewById<View>(R.id.btnh71) as Button
-        val btn72 = findViewById<View>(R.id.btnh72) as Button
-        val btn73 = findViewById<View>(R.id.btnh73) as Button
-        val btn74 = findViewById<View>(R.id.btnh74) as Button
+        val btn71 = findViewById<Button>(R.id.btnh71)
+        val btn72 = findViewById<Button>(R.id.btnh72)
+        val btn73 = findViewById<Button>(R.id.btnh73)
+        val btn74 = findViewById<Button>(R.id.btnh74)
         btn71.setBackgroundResource(R.color.white)
         btn72.setBackgroundResource(R.color.white)
         btn73.setBackgroundResource(R.color.white)
@@ -447,10 +447,10 @@ class careausimple : AppCompatActivity() {
 
         // Square markers stay hidden until a square is won; checkWinner and checkWinnerAuto show
         // them again. Row 1 markers are car1 to car4, not car11 to car14.
-        val bcar1 = findViewById<View>(R.id.car1) as Button
-        val bcar2 = findViewById<View>(R.id.car2) as Button
-        val bcar3 = findViewById<View>(R.id.car3) as Button
-        val bcar4 = findViewById<View>(R.id.car4) as Button
+        val bcar1 = findViewById<Button>(R.id.car1)
+        val bcar2 = findViewById<Button>(R.id.car2)
+        val bcar3 = findViewById<Button>(R.id.car3)
+        val bcar4 = findViewById<Button>(R.id.car4)
         bcar1.setBackgroundResource(R.color.white)
         bcar2.setBackgroundResource(R.color.white)
         bcar3.setBackgroundResource(R.color.white)
@@ -459,10 +459,10 @@ class careausimple : AppCompatActivity() {
         bcar2.visibility = View.INVISIBLE
         bcar3.visibility = View.INVISIBLE
         bcar4.visibility = View.INVISIBLE
-        val bcar21 = findViewById<View>(R.id.car21) as Button
-        val bcar22 = findViewById<View>(R.id.car22) as Button
-        val bcar23 = findViewById<View>(R.id.car23) as Button
-        val bcar24 = findViewById<View>(R.id.car24) as Button
+        val bcar21 = findViewById<Button>(R.id.car21)
+        val bcar22 = findViewById<Button>(R.id.car22)
+        val bcar23 = findViewById<Button>(R.id.car23)
+        val bcar24 = findViewById<Button>(R.id.car24)
         bcar21.setBackgroundResource(R.color.white)
         bcar22.setBackgroundResource(R.color.white)
         bcar23.setBackgroundResource(R.color.white)
@@ -471,10 +471,10 @@ class careausimple : AppCompatActivity() {
         bcar22.visibility = View.INVISIBLE
         bcar23.visibility = View.INVISIBLE
         bcar24.visibility = View.INVISIBLE
-        val bcar31 = findViewById<View>(R.id.car31) as Button
-        val bcar32 = findViewById<View>(R.id.car32) as Button
-        val bcar33 = findViewById<View>(R.id.car33) as Button
-        val bcar34 = findViewById<View>(R.id.car34) as Button
+        val bcar31 = findViewById<Button>(R.id.car31)
+        val bcar32 = findViewById<Button>(R.id.car32)
+        val bcar33 = findViewById<Button>(R.id.car33)
+        val bcar34 = findViewById<Button>(R.id.car34)
         bcar31.setBackgroundResource(R.color.white)
         bcar32.setBackgroundResource(R.color.white)
         bcar33.setBackgroundResource(R.color.white)
@@ -483,10 +483,10 @@ class careausimple : AppCompatActivity() {
         bcar32.visibility = View.INVISIBLE
         bcar33.visibility = View.INVISIBLE
         bcar34.visibility = View.INVISIBLE
-        val bcar41 = findViewById<View>(R.id.car41) as Button
-        val bcar42 = findViewById<View>(R.id.car42) as Button
-        val bcar43 = findViewById<View>(R.id.car43) as Button
-        val bcar44 = findViewById<View>(R.id.car44) as Button
+        val bcar41 = findViewById<Button>(R.id.car41)
+        val bcar42 = findViewById<Button>(R.id.car42)
+        val bcar43 = findViewById<Button>(R.id.car43)
+        val bcar44 = findViewById<Button>(R.id.car44)
         bcar41.setBackgroundResource(R.color.white)
         bcar42.setBackgroundResource(R.color.white)
         bcar43.setBackgroundResource(R.color.white)
@@ -495,10 +495,10 @@ class careausimple : AppCompatActivity() {
         bcar42.visibility = View.INVISIBLE
         bcar43.visibility = View.INVISIBLE
         bcar44.visibility = View.INVISIBLE
-        val bcar51 = findViewById<View>(R.id.car51) as Button
-        val bcar52 = findViewById<View>(R.id.car52) as Button
-        val bcar53 = findViewById<View>(R.id.car53) as Button
-        val bcar54 = findViewById<View>(R.id.car54) as Button
+        val bcar51 = findViewById<Button>(R.id.car51)
+        val bcar52 = findViewById<Button>(R.id.car52)
+        val bcar53 = findViewById<Button>(R.id.car53)
+        val bcar54 = findViewById<Button>(R.id.car54)
         bcar51.setBackgroundResource(R.color.white)
         bcar52.setBackgroundResource(R.color.white)
         bcar53.setBackgroundResource(R.color.white)
@@ -507,10 +507,10 @@ class careausimple : AppCompatActivity() {
         bcar52.visibility = View.INVISIBLE
         bcar53.visibility = View.INVISIBLE
         bcar54.visibility = View.INVISIBLE
-        val bcar61 = findViewById<View>(R.id.car61) as Button
-        val bcar62 = findViewById<View>(R.id.car62) as Button
-        val bcar63 = findViewById<View>(R.id.car63) as Button
-        val bcar64 = findViewById<View>(R.id.car64) as Button
+        val bcar61 = findViewById<Button>(R.id.car61)
+        val bcar62 = findViewById<Button>(R.id.car62)
+        val bcar63 = findViewById<Button>(R.id.car63)
+        val bcar64 = findViewById<Button>(R.id.car64)
         bcar61.setBackgroundResource(R.color.white)
         bcar62.setBackgroundResource(R.color.white)
         bcar63.setBackgroundResource(R.color.white)
@@ -905,7 +905,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         // Shows the running score, for example "Player:3 - 2:Android".
-        val resbt = findViewById<View>(R.id.tv_res) as TextView
+        val resbt = findViewById<TextView>(R.id.tv_res)
         resbt.text = "Player:" + gagnep1 + " - " + gagnep2 + ":Android"
     }
 
@@ -1401,279 +1401,279 @@ class careausimple : AppCompatActivity() {
         when (cellid) {
 
             1 -> {
-                buSelect = findViewById<View>(R.id.btnh11) as Button
+                buSelect = findViewById<Button>(R.id.btnh11)
                 mcar11.add(1)
             }
             2 -> {
-                buSelect = findViewById<View>(R.id.btnh12) as Button
+                buSelect = findViewById<Button>(R.id.btnh12)
                 mcar12.add(2)
             }
             3 -> {
-                buSelect = findViewById<View>(R.id.btnh13) as Button
+                buSelect = findViewById<Button>(R.id.btnh13)
                 mcar13.add(3)
             }
             4 -> {
-                buSelect = findViewById<View>(R.id.btnh14) as Button
+                buSelect = findViewById<Button>(R.id.btnh14)
                 mcar14.add(4)
             }
             5 -> {
-                buSelect = findViewById<View>(R.id.btnv11) as Button
+                buSelect = findViewById<Button>(R.id.btnv11)
                 mcar11.add(5)
             }
             6 -> {
-                buSelect = findViewById<View>(R.id.btnv12) as Button
+                buSelect = findViewById<Button>(R.id.btnv12)
                 mcar11.add(6)
                 mcar12.add(6)
             }
             7 -> {
-                buSelect = findViewById<View>(R.id.btnv13) as Button
+                buSelect = findViewById<Button>(R.id.btnv13)
                 mcar13.add(7)
                 mcar12.add(7)
             }
             8 -> {
-                buSelect = findViewById<View>(R.id.btnv14) as Button
+                buSelect = findViewById<Button>(R.id.btnv14)
                 mcar13.add(8)
                 mcar14.add(8)
             }
             9 -> {
-                buSelect = findViewById<View>(R.id.btnv15) as Button
+                buSelect = findViewById<Button>(R.id.btnv15)
                 mcar14.add(9)
             }
 
             10 -> {
-                buSelect = findViewById<View>(R.id.btnh21) as Button
+                buSelect = findViewById<Button>(R.id.btnh21)
                 mcar11.add(10)
                 mcar21.add(10)
             }
             11 -> {
-                buSelect = findViewById<View>(R.id.btnh22) as Button
+                buSelect = findViewById<Button>(R.id.btnh22)
                 mcar12.add(11)
                 mcar22.add(11)
             }
             12 -> {
-                buSelect = findViewById<View>(R.id.btnh23) as Button
+                buSelect = findViewById<Button>(R.id.btnh23)
                 mcar13.add(12)
                 mcar23.add(12)
             }
             13 -> {
-                buSelect = findViewById<View>(R.id.btnh24) as Button
+                buSelect = findViewById<Button>(R.id.btnh24)
                 mcar14.add(13)
                 mcar24.add(13)
             }
             14 -> {
-                buSelect = findViewById<View>(R.id.btnv21) as Button
+                buSelect = findViewById<Button>(R.id.btnv21)
                 mcar21.add(14)
             }
             15 -> {
-                buSelect = findViewById<View>(R.id.btnv22) as Button
+                buSelect = findViewById<Button>(R.id.btnv22)
                 mcar21.add(15)
                 mcar22.add(15)
             }
             16 -> {
-                buSelect = findViewById<View>(R.id.btnv23) as Button
+                buSelect = findViewById<Button>(R.id.btnv23)
                 mcar22.add(16)
                 mcar23.add(16)
             }
             17 -> {
-                buSelect = findViewById<View>(R.id.btnv24) as Button
+                buSelect = findViewById<Button>(R.id.btnv24)
                 mcar23.add(17)
                 mcar24.add(17)
             }
             18 -> {
-                buSelect = findViewById<View>(R.id.btnv25) as Button
+                buSelect = findViewById<Button>(R.id.btnv25)
                 mcar24.add(18)
             }
             19 -> {
-                buSelect = findViewById<View>(R.id.btnh31) as Button
+                buSelect = findViewById<Button>(R.id.btnh31)
                 mcar21.add(19)
                 mcar31.add(19)
             }
             20 -> {
-                buSelect = findViewById<View>(R.id.btnh32) as Button
+                buSelect = findViewById<Button>(R.id.btnh32)
                 mcar22.add(20)
                 mcar32.add(20)
             }
             21 -> {
-                buSelect = findViewById<View>(R.id.btnh33) as Button
+                buSelect = findViewById<Button>(R.id.btnh33)
                 mcar23.add(21)
                 mcar33.add(21)
             }
             22 -> {
-                buSelect = findViewById<View>(R.id.btnh34) as Button
+                buSelect = findViewById<Button>(R.id.btnh34)
                 mcar24.add(22)
                 mcar34.add(22)
             }
             23 -> {
-                buSelect = findViewById<View>(R.id.btnv31) as Button
+                buSelect = findViewById<Button>(R.id.btnv31)
                 mcar31.add(23)
             }
             24 -> {
-                buSelect = findViewById<View>(R.id.btnv32) as Button
+                buSelect = findViewById<Button>(R.id.btnv32)
                 mcar31.add(24)
                 mcar32.add(24)
             }
             25 -> {
-                buSelect = findViewById<View>(R.id.btnv33) as Button
+                buSelect = findViewById<Button>(R.id.btnv33)
                 mcar32.add(25)
                 mcar33.add(25)
             }
             26 -> {
-                buSelect = findViewById<View>(R.id.btnv34) as Button
+                buSelect = findViewById<Button>(R.id.btnv34)
                 mcar33.add(26)
                 mcar34.add(26)
             }
             27 -> {
-                buSelect = findViewById<View>(R.id.btnv35) as Button
+                buSelect = findViewById<Button>(R.id.btnv35)
                 mcar34.add(27)
             }
             28 -> {
-                buSelect = findViewById<View>(R.id.btnh41) as Button
+                buSelect = findViewById<Button>(R.id.btnh41)
                 mcar31.add(28)
                 mcar41.add(28)
             }
             29 -> {
-                buSelect = findViewById<View>(R.id.btnh42) as Button
+                buSelect = findViewById<Button>(R.id.btnh42)
                 mcar32.add(29)
                 mcar42.add(29)
             }
             30 -> {
-                buSelect = findViewById<View>(R.id.btnh43) as Button
+                buSelect = findViewById<Button>(R.id.btnh43)
                 mcar33.add(30)
                 mcar43.add(30)
             }
             31 -> {
-                buSelect = findViewById<View>(R.id.btnh44) as Button
+                buSelect = findViewById<Button>(R.id.btnh44)
                 mcar34.add(31)
                 mcar44.add(31)
             }
             32 -> {
-                buSelect = findViewById<View>(R.id.btnv41) as Button
+                buSelect = findViewById<Button>(R.id.btnv41)
                 mcar41.add(32)
             }
             33 -> {
-                buSelect = findViewById<View>(R.id.btnv42) as Button
+                buSelect = findViewById<Button>(R.id.btnv42)
                 mcar41.add(33)
                 mcar42.add(33)
             }
             34 -> {
-                buSelect = findViewById<View>(R.id.btnv43) as Button
+                buSelect = findViewById<Button>(R.id.btnv43)
                 mcar42.add(34)
                 mcar43.add(34)
             }
             35 -> {
-                buSelect = findViewById<View>(R.id.btnv44) as Button
+                buSelect = findViewById<Button>(R.id.btnv44)
                 mcar43.add(35)
                 mcar44.add(35)
             }
             36 -> {
-                buSelect = findViewById<View>(R.id.btnv45) as Button
+                buSelect = findViewById<Button>(R.id.btnv45)
                 mcar44.add(36)
             }
             37 -> {
-                buSelect = findViewById<View>(R.id.btnh51) as Button
+                buSelect = findViewById<Button>(R.id.btnh51)
                 mcar41.add(37)
                 mcar51.add(37)
             }
             38 -> {
-                buSelect = findViewById<View>(R.id.btnh52) as Button
+                buSelect = findViewById<Button>(R.id.btnh52)
                 mcar42.add(38)
                 mcar52.add(38)
             }
             39 -> {
-                buSelect = findViewById<View>(R.id.btnh53) as Button
+                buSelect = findViewById<Button>(R.id.btnh53)
                 mcar43.add(39)
                 mcar53.add(39)
             }
             40 -> {
-                buSelect = findViewById<View>(R.id.btnh54) as Button
+                buSelect = findViewById<Button>(R.id.btnh54)
                 mcar44.add(40)
                 mcar54.add(40)
             }
             41 -> {
-                buSelect = findViewById<View>(R.id.btnv51) as Button
+                buSelect = findViewById<Button>(R.id.btnv51)
                 mcar51.add(41)
             }
             42 -> {
-                buSelect = findViewById<View>(R.id.btnv52) as Button
+                buSelect = findViewById<Button>(R.id.btnv52)
                 mcar51.add(42)
                 mcar52.add(42)
             }
             43 -> {
-                buSelect = findViewById<View>(R.id.btnv53) as Button
+                buSelect = findViewById<Button>(R.id.btnv53)
                 mcar52.add(43)
                 mcar53.add(43)
             }
             44 -> {
-                buSelect = findViewById<View>(R.id.btnv54) as Button
+                buSelect = findViewById<Button>(R.id.btnv54)
                 mcar53.add(44)
                 mcar54.add(44)
             }
             45 -> {
-                buSelect = findViewById<View>(R.id.btnv55) as Button
+                buSelect = findViewById<Button>(R.id.btnv55)
                 mcar54.add(45)
             }
             46 -> {
-                buSelect = findViewById<View>(R.id.btnh61) as Button
+                buSelect = findViewById<Button>(R.id.btnh61)
                 mcar51.add(46)
                 mcar61.add(46)
             }
             47 -> {
-                buSelect = findViewById<View>(R.id.btnh62) as Button
+                buSelect = findViewById<Button>(R.id.btnh62)
                 mcar52.add(47)
                 mcar62.add(47)
             }
             48 -> {
-                buSelect = findViewById<View>(R.id.btnh63) as Button
+                buSelect = findViewById<Button>(R.id.btnh63)
                 mcar53.add(48)
                 mcar63.add(48)
             }
             49 -> {
-                buSelect = findViewById<View>(R.id.btnh64) as Button
+                buSelect = findViewById<Button>(R.id.btnh64)
                 mcar54.add(49)
                 mcar64.add(49)
             }
             50 -> {
-                buSelect = findViewById<View>(R.id.btnv61) as Button
+                buSelect = findViewById<Button>(R.id.btnv61)
                 mcar61.add(50)
             }
             51 -> {
-                buSelect = findViewById<View>(R.id.btnv62) as Button
+                buSelect = findViewById<Button>(R.id.btnv62)
                 mcar61.add(51)
                 mcar62.add(51)
             }
             52 -> {
-                buSelect = findViewById<View>(R.id.btnv63) as Button
+                buSelect = findViewById<Button>(R.id.btnv63)
                 mcar62.add(52)
                 mcar63.add(52)
             }
             53 -> {
-                buSelect = findViewById<View>(R.id.btnv64) as Button
+                buSelect = findViewById<Button>(R.id.btnv64)
                 mcar63.add(53)
                 mcar64.add(53)
             }
             54 -> {
-                buSelect = findViewById<View>(R.id.btnv65) as Button
+                buSelect = findViewById<Button>(R.id.btnv65)
                 mcar64.add(54)
             }
 
             55 -> {
-                buSelect = findViewById<View>(R.id.btnh71) as Button
+                buSelect = findViewById<Button>(R.id.btnh71)
                 mcar61.add(55)
             }
             56 -> {
-                buSelect = findViewById<View>(R.id.btnh72) as Button
+                buSelect = findViewById<Button>(R.id.btnh72)
                 mcar62.add(56)
             }
             57 -> {
-                buSelect = findViewById<View>(R.id.btnh73) as Button
+                buSelect = findViewById<Button>(R.id.btnh73)
                 mcar63.add(57)
             }
             58 -> {
-                buSelect = findViewById<View>(R.id.btnh74) as Button
+                buSelect = findViewById<Button>(R.id.btnh74)
                 mcar64.add(58)
             }
             else -> {
-                buSelect = findViewById<View>(R.id.btnh11) as Button
+                buSelect = findViewById<Button>(R.id.btnh11)
                 mcar11.add(1)
 
             }
@@ -1697,7 +1697,7 @@ class careausimple : AppCompatActivity() {
 // Player 1
         if (player1.contains(1) && player1.contains(5) && player1.contains(6) && player1.contains(10)) {
             // Square 11 is bounded by sides 1, 5, 6 and 10, and its marker is car1.
-            val bt1 = findViewById<View>(R.id.car1) as Button
+            val bt1 = findViewById<Button>(R.id.car1)
 
             bt1.visibility = View.VISIBLE
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1710,7 +1710,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(2) && player1.contains(7) && player1.contains(6) && player1.contains(11)) {
-            val bt1 = findViewById<View>(R.id.car2) as Button
+            val bt1 = findViewById<Button>(R.id.car2)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1720,7 +1720,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(3) && player1.contains(7) && player1.contains(8) && player1.contains(12)) {
-            val bt1 = findViewById<View>(R.id.car3) as Button
+            val bt1 = findViewById<Button>(R.id.car3)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1730,7 +1730,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(4) && player1.contains(8) && player1.contains(9) && player1.contains(13)) {
-            val bt1 = findViewById<View>(R.id.car4) as Button
+            val bt1 = findViewById<Button>(R.id.car4)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1741,7 +1741,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(10) && player1.contains(14) && player1.contains(15) && player1.contains(19)) {
-            val bt1 = findViewById<View>(R.id.car21) as Button
+            val bt1 = findViewById<Button>(R.id.car21)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1752,7 +1752,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(11) && player1.contains(16) && player1.contains(15) && player1.contains(20)) {
-            val bt1 = findViewById<View>(R.id.car22) as Button
+            val bt1 = findViewById<Button>(R.id.car22)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1762,7 +1762,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(12) && player1.contains(16) && player1.contains(17) && player1.contains(21)) {
-            val bt1 = findViewById<View>(R.id.car23) as Button
+            val bt1 = findViewById<Button>(R.id.car23)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1772,7 +1772,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(13) && player1.contains(17) && player1.contains(18) && player1.contains(22)) {
-            val bt1 = findViewById<View>(R.id.car24) as Button
+            val bt1 = findViewById<Button>(R.id.car24)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1784,7 +1784,7 @@ class careausimple : AppCompatActivity() {
 
 
         if (player1.contains(19) && player1.contains(23) && player1.contains(24) && player1.contains(28)) {
-            val bt1 = findViewById<View>(R.id.car31) as Button
+            val bt1 = findViewById<Button>(R.id.car31)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1794,7 +1794,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(20) && player1.contains(25) && player1.contains(24) && player1.contains(29)) {
-            val bt1 = findViewById<View>(R.id.car32) as Button
+            val bt1 = findViewById<Button>(R.id.car32)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1804,7 +1804,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(21) && player1.contains(25) && player1.contains(26) && player1.contains(30)) {
-            val bt1 = findViewById<View>(R.id.car33) as Button
+            val bt1 = findViewById<Button>(R.id.car33)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1814,7 +1814,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(22) && player1.contains(26) && player1.contains(27) && player1.contains(31)) {
-            val bt1 = findViewById<View>(R.id.car34) as Button
+            val bt1 = findViewById<Button>(R.id.car34)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1825,7 +1825,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(28) && player1.contains(32) && player1.contains(33) && player1.contains(37)) {
-            val bt1 = findViewById<View>(R.id.car41) as Button
+            val bt1 = findViewById<Button>(R.id.car41)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1836,7 +1836,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(29) && player1.contains(34) && player1.contains(33) && player1.contains(38)) {
-            val bt1 = findViewById<View>(R.id.car42) as Button
+            val bt1 = findViewById<Button>(R.id.car42)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1846,7 +1846,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(30) && player1.contains(34) && player1.contains(35) && player1.contains(39)) {
-            val bt1 = findViewById<View>(R.id.car43) as Button
+            val bt1 = findViewById<Button>(R.id.car43)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1856,7 +1856,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(31) && player1.contains(35) && player1.contains(36) && player1.contains(40)) {
-            val bt1 = findViewById<View>(R.id.car44) as Button
+            val bt1 = findViewById<Button>(R.id.car44)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1868,7 +1868,7 @@ class careausimple : AppCompatActivity() {
 
 
         if (player1.contains(37) && player1.contains(41) && player1.contains(42) && player1.contains(46)) {
-            val bt1 = findViewById<View>(R.id.car51) as Button
+            val bt1 = findViewById<Button>(R.id.car51)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1878,7 +1878,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(38) && player1.contains(43) && player1.contains(42) && player1.contains(47)) {
-            val bt1 = findViewById<View>(R.id.car52) as Button
+            val bt1 = findViewById<Button>(R.id.car52)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1888,7 +1888,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(39) && player1.contains(43) && player1.contains(44) && player1.contains(48)) {
-            val bt1 = findViewById<View>(R.id.car53) as Button
+            val bt1 = findViewById<Button>(R.id.car53)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1898,7 +1898,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(40) && player1.contains(44) && player1.contains(45) && player1.contains(49)) {
-            val bt1 = findViewById<View>(R.id.car54) as Button
+            val bt1 = findViewById<Button>(R.id.car54)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1909,7 +1909,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(46) && player1.contains(50) && player1.contains(51) && player1.contains(55)) {
-            val bt1 = findViewById<View>(R.id.car61) as Button
+            val bt1 = findViewById<Button>(R.id.car61)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1920,7 +1920,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(47) && player1.contains(52) && player1.contains(51) && player1.contains(56)) {
-            val bt1 = findViewById<View>(R.id.car62) as Button
+            val bt1 = findViewById<Button>(R.id.car62)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1930,7 +1930,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player1.contains(48) && player1.contains(52) && player1.contains(53) && player1.contains(57)) {
-            val bt1 = findViewById<View>(R.id.car63) as Button
+            val bt1 = findViewById<Button>(R.id.car63)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1941,7 +1941,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player1.contains(49) && player1.contains(53) && player1.contains(54) && player1.contains(58)) {
-            val bt1 = findViewById<View>(R.id.car64) as Button
+            val bt1 = findViewById<Button>(R.id.car64)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.cercle)
@@ -1965,7 +1965,7 @@ class careausimple : AppCompatActivity() {
 
 // Auto
         if (player2.contains(1) && player2.contains(5) && player2.contains(6) && player2.contains(10)) {
-            val bt1 = findViewById<View>(R.id.car1) as Button
+            val bt1 = findViewById<Button>(R.id.car1)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -1978,7 +1978,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(2) && player2.contains(7) && player2.contains(6) && player2.contains(11)) {
-            val bt1 = findViewById<View>(R.id.car2) as Button
+            val bt1 = findViewById<Button>(R.id.car2)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -1988,7 +1988,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(3) && player2.contains(7) && player2.contains(8) && player2.contains(12)) {
-            val bt1 = findViewById<View>(R.id.car3) as Button
+            val bt1 = findViewById<Button>(R.id.car3)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -1999,7 +1999,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(4) && player2.contains(8) && player2.contains(9) && player2.contains(13)) {
-            val bt1 = findViewById<View>(R.id.car4) as Button
+            val bt1 = findViewById<Button>(R.id.car4)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2010,7 +2010,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(10) && player2.contains(14) && player2.contains(15) && player2.contains(19)) {
-            val bt1 = findViewById<View>(R.id.car21) as Button
+            val bt1 = findViewById<Button>(R.id.car21)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2021,7 +2021,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(11) && player2.contains(16) && player2.contains(15) && player2.contains(20)) {
-            val bt1 = findViewById<View>(R.id.car22) as Button
+            val bt1 = findViewById<Button>(R.id.car22)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2031,7 +2031,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(12) && player2.contains(16) && player2.contains(17) && player2.contains(21)) {
-            val bt1 = findViewById<View>(R.id.car23) as Button
+            val bt1 = findViewById<Button>(R.id.car23)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2042,7 +2042,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(13) && player2.contains(17) && player2.contains(18) && player2.contains(22)) {
-            val bt1 = findViewById<View>(R.id.car24) as Button
+            val bt1 = findViewById<Button>(R.id.car24)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2053,7 +2053,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(19) && player2.contains(23) && player2.contains(24) && player2.contains(28)) {
-            val bt1 = findViewById<View>(R.id.car31) as Button
+            val bt1 = findViewById<Button>(R.id.car31)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2063,7 +2063,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(20) && player2.contains(25) && player2.contains(24) && player2.contains(29)) {
-            val bt1 = findViewById<View>(R.id.car32) as Button
+            val bt1 = findViewById<Button>(R.id.car32)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2073,7 +2073,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(21) && player2.contains(25) && player2.contains(26) && player2.contains(30)) {
-            val bt1 = findViewById<View>(R.id.car33) as Button
+            val bt1 = findViewById<Button>(R.id.car33)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2084,7 +2084,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(22) && player2.contains(26) && player2.contains(27) && player2.contains(31)) {
-            val bt1 = findViewById<View>(R.id.car34) as Button
+            val bt1 = findViewById<Button>(R.id.car34)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2095,7 +2095,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(28) && player2.contains(32) && player2.contains(33) && player2.contains(37)) {
-            val bt1 = findViewById<View>(R.id.car41) as Button
+            val bt1 = findViewById<Button>(R.id.car41)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2105,7 +2105,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(29) && player2.contains(34) && player2.contains(33) && player2.contains(38)) {
-            val bt1 = findViewById<View>(R.id.car42) as Button
+            val bt1 = findViewById<Button>(R.id.car42)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2115,7 +2115,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(30) && player2.contains(34) && player2.contains(35) && player2.contains(39)) {
-            val bt1 = findViewById<View>(R.id.car43) as Button
+            val bt1 = findViewById<Button>(R.id.car43)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2126,7 +2126,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(31) && player2.contains(35) && player2.contains(36) && player2.contains(40)) {
-            val bt1 = findViewById<View>(R.id.car44) as Button
+            val bt1 = findViewById<Button>(R.id.car44)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2136,7 +2136,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(37) && player2.contains(41) && player2.contains(42) && player2.contains(46)) {
-            val bt1 = findViewById<View>(R.id.car51) as Button
+            val bt1 = findViewById<Button>(R.id.car51)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2146,7 +2146,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(38) && player2.contains(43) && player2.contains(42) && player2.contains(47)) {
-            val bt1 = findViewById<View>(R.id.car52) as Button
+            val bt1 = findViewById<Button>(R.id.car52)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2156,7 +2156,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(39) && player2.contains(43) && player2.contains(44) && player2.contains(48)) {
-            val bt1 = findViewById<View>(R.id.car53) as Button
+            val bt1 = findViewById<Button>(R.id.car53)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2166,7 +2166,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(40) && player2.contains(44) && player2.contains(45) && player2.contains(49)) {
-            val bt1 = findViewById<View>(R.id.car54) as Button
+            val bt1 = findViewById<Button>(R.id.car54)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2177,7 +2177,7 @@ class careausimple : AppCompatActivity() {
         }
 
         if (player2.contains(46) && player2.contains(50) && player2.contains(51) && player2.contains(55)) {
-            val bt1 = findViewById<View>(R.id.car61) as Button
+            val bt1 = findViewById<Button>(R.id.car61)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2187,7 +2187,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(47) && player2.contains(52) && player2.contains(51) && player2.contains(56)) {
-            val bt1 = findViewById<View>(R.id.car62) as Button
+            val bt1 = findViewById<Button>(R.id.car62)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2197,7 +2197,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(48) && player2.contains(52) && player2.contains(53) && player2.contains(57)) {
-            val bt1 = findViewById<View>(R.id.car63) as Button
+            val bt1 = findViewById<Button>(R.id.car63)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)
@@ -2207,7 +2207,7 @@ class careausimple : AppCompatActivity() {
             }
         }
         if (player2.contains(49) && player2.contains(53) && player2.contains(54) && player2.contains(58)) {
-            val bt1 = findViewById<View>(R.id.car64) as Button
+            val bt1 = findViewById<Button>(R.id.car64)
             bt1.visibility = View.VISIBLE
 
             bt1.setBackgroundResource(R.drawable.croix)

@@ -25,7 +25,7 @@ open class ticTacUP : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tictac)
-        val grille = findViewById(R.id.grille) as LinearLayout
+        val grille = findViewById<LinearLayout>(R.id.grille)
         val side = (resources.displayMetrics.widthPixels - 40) / size
         for (r in 0 until size) {
             val row = LinearLayout(this)
