@@ -210,7 +210,7 @@ class Lespoules : AppCompatActivity() {
             // The pool shrinks by one per pick (8, 7, 6 here; 10, 9, 8 for the lower pool) and
             // never empties, so nextInt always gets a positive bound. The six lit lamps are all
             // distinct.
-            val yosid = r.nextInt(0 + choixhaut.size - 0) + 0
+            val yosid = r.nextInt(choixhaut.size)
             val rend = choixhaut[yosid]
             // rend is an Int element, so this removes by value, not by index. Removing at index
             // rend would drop the wrong entry or go out of range.
@@ -225,7 +225,7 @@ class Lespoules : AppCompatActivity() {
         k = 1
         while (true) {
             val r = Random()
-            val yosid = r.nextInt(0 + choixbs.size - 0) + 0
+            val yosid = r.nextInt(choixbs.size)
             val rend = choixbs[yosid]
             choixbs.remove(rend)
             allume.add(rend)

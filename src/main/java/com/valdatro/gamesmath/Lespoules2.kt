@@ -277,7 +277,7 @@ class Lespoules2 : AppCompatActivity() {
         // bound (18, 17, … 14). nextInt(n) returns 0..n-1, a valid index.
         for (ligne in 1..5) {
             val r = Random()
-            val randindex = r.nextInt(choixhaut.size - 0) + 0
+            val randindex = r.nextInt(choixhaut.size)
             val yosid = choixhaut[randindex]
             // This removes by value, because remove on a MutableList<Int> takes the element, not
             // an index. The same cell therefore cannot be drawn twice.
@@ -288,7 +288,7 @@ class Lespoules2 : AppCompatActivity() {
         // 9 distinct numbers: 5 in 1..18 and 4 in 19..36.
         for (ligne in 1..4) {
             val r = Random()
-            val randindex = r.nextInt(choixbs.size - 0) + 0
+            val randindex = r.nextInt(choixbs.size)
             val yosid = choixbs[randindex]
             choixbs.remove(yosid)
             allume.add(yosid)

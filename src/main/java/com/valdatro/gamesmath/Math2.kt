@@ -125,12 +125,9 @@ class Math2 : AppCompatActivity() {
         var i=1
         while (true){
             val r=Random()
-            val rand1= 0
-            val tt= 0+choiximage.size
-            // rand1 is 0, so this is nextInt(size), an index in 0 until size. The list shrinks by
-            // one per pick (4, 3, 2), so each slot draws from images not yet shown. nextInt throws
-            // on a size of 0.
-            val randindex= r.nextInt(tt - rand1) + rand1
+            // nextInt(size) is an index in 0 until size. The list shrinks by one per pick (4, 3,
+            // 2), so each slot draws from images not yet shown. nextInt throws on a size of 0.
+            val randindex= r.nextInt(choiximage.size)
             val yosid= choiximage[randindex]
             // Picked ids are also removed from choiximage, so within one round this check always
             // passes.
@@ -206,12 +203,10 @@ class Math2 : AppCompatActivity() {
                         var i=1
                         while (true){
                             val r1=Random()
-                            val rand1 = 0
                             // Same draw without replacement over all four images, with sizes 4, 3,
                             // 2, 1. The choice buttons get a random order, and changeimg is empty
                             // afterwards, ready for the next remplir.
-                            val tt= 0+changeimg.size
-                            val randindex1= r1.nextInt(tt - rand1) + rand1
+                            val randindex1= r1.nextInt(changeimg.size)
                             val yosidimg= changeimg[randindex1]
                             changeimg.remove(yosidimg)
 

@@ -590,13 +590,10 @@ class Pompe5 : AppCompatActivity() {
         // pick the five pump cells
         while (true) {
             val r = Random()
-            val low = 0
-            val high = listeofpompe.size - low
-            // nextInt(high) returns 0..high-1, always a valid index into the shrinking pool. The
+            // nextInt(size) returns 0..size-1, always a valid index into the shrinking pool. The
             // pool holds 16, 15, 14, 13 and then 12 entries over the five rounds, so the five
             // pumps are always distinct.
-            val result = r.nextInt(high.toInt()) + low
-            randindex = result
+            randindex = r.nextInt(listeofpompe.size)
             var yosid = listeofpompe.get(randindex)
             cinqpomp.add(yosid)
             fincinqpomp.add(yosid)
@@ -617,10 +614,7 @@ class Pompe5 : AppCompatActivity() {
             // Each drawn pump is removed from cinqpomp right away, so each of the five adds its
             // counts exactly once. The draw order does not change the totals.
             val r = Random()
-            val low = 0
-            val high = cinqpomp.size - low
-            val result = r.nextInt(high.toInt()) + low
-            randindex = result
+            randindex = r.nextInt(cinqpomp.size)
             var yosid = cinqpomp.get(randindex)
             cinqpomp.remove(yosid)
             // Neighbour lists follow 8-way adjacency on the 4x4 grid, so corners have 3
@@ -1413,10 +1407,7 @@ class Pompe5 : AppCompatActivity() {
 
         // reveal a random safe cell not yet opened
         val r = Random()
-        val low = 0
-        val high = dejachosis.size - low
-        val result = r.nextInt(high.toInt()) + low
-        val randindex = result
+        val randindex = r.nextInt(dejachosis.size)
         val yosid = dejachosis.get(randindex)
         // Taking the cell out of dejachosis keeps a later help from picking it again.
         dejachosis.remove(yosid)

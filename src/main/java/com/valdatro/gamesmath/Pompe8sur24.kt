@@ -844,7 +844,7 @@ class Pompe8sur24 : AppCompatActivity() {
             // cell.
             val r: Random = Random()
             // nextInt(size) returns 0..size-1, a valid index into the remaining pool.
-            val n = r.nextInt((listeofpompe.size - 0)) + 0
+            val n = r.nextInt(listeofpompe.size)
             val yosid = listeofpompe.get(n)
 
             cinqpomp.add(yosid)
@@ -863,7 +863,7 @@ class Pompe8sur24 : AppCompatActivity() {
             // already hold all 10 pumps. Draining cinqpomp in random order does not change the
             // totals, since each pump adds exactly 1 to each safe neighbour.
             val r: Random = Random()
-            val n = r.nextInt((cinqpomp.size - 0)) + 0
+            val n = r.nextInt(cinqpomp.size)
             val yosid = cinqpomp.get(n)
             // Removing each pump after it is handled means every pump is counted exactly once over
             // the 10 iterations.
@@ -2540,7 +2540,7 @@ class Pompe8sur24 : AppCompatActivity() {
         // dejachosis must not be empty: nextInt(0) throws IllegalArgumentException. Only safe
         // cells are ever in it, so a help never hits a pump.
         val r: Random = Random()
-        val n = r.nextInt((dejachosis.size - 0)) + 0
+        val n = r.nextInt(dejachosis.size)
         val yosid = dejachosis.get(n)
         // Removes by value, matching the id just drawn.
         dejachosis.remove(yosid)

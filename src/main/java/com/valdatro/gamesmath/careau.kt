@@ -1426,7 +1426,7 @@ class careau : AppCompatActivity() {
         val r = Random()
         // nextInt(size) returns an index in [0, size). With three candidates, for example, the
         // index is 0, 1 or 2.
-        val randindex = r.nextInt(0 + emptyCell.size) + 0
+        val randindex = r.nextInt(emptyCell.size)
         val cellid1 = emptyCell[randindex]
         val buSelect: Button
 

@@ -1390,7 +1390,7 @@ class careausimple : AppCompatActivity() {
         // An index from 0 until emptyCell.size. emptyCell must not be empty here, and Playgame
         // calls AutoPlay only while clic < 58. With a single candidate the pick is always index 0,
         // so the first two tiers are deterministic.
-        val randindex = r.nextInt(0 + emptyCell.size - 0) + 0
+        val randindex = r.nextInt(emptyCell.size)
 
         val cellid = emptyCell[randindex]
 

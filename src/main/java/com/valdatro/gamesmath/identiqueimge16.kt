@@ -288,7 +288,7 @@ class identiqueimge16 : AppCompatActivity() {
 
             // nextInt(size) gives an index in 0 until size. With 20 entries left that is 0..19,
             // and with 1 entry left it is always 0.
-            val randindex: Int = r.nextInt(placeimages.size - 0) + 0
+            val randindex: Int = r.nextInt(placeimages.size)
 
             val yosid = placeimages.get(randindex)
             // Removes the drawn value, not an index: the first equal entry goes. Because each

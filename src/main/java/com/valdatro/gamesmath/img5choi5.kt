@@ -174,7 +174,7 @@ class img5choi5 : AppCompatActivity()  {
             // The bound is the number of ids still in the list: 5, then 4, then 3, 2, 1. It is
             // never 0, because exactly five ids are drawn. That gives 5 × 4 × 3 × 2 × 1 = 120
             // possible orders.
-            val randindex: Int = r.nextInt(0 + choiximage.size - 0) + 0
+            val randindex: Int = r.nextInt(choiximage.size)
             val yosid:Int = choiximage.get(randindex)
             dejachoisi.add(yosid)
             // Removing the drawn id means the next draw cannot pick it again, so each of the five
@@ -223,7 +223,7 @@ class img5choi5 : AppCompatActivity()  {
                         // row, so a choice's position gives no hint about the target order.
                         while (true) {
                                 val r = Random()
-                                val i1: Int = r.nextInt(0 + changeimg.size - 0) + 0
+                                val i1: Int = r.nextInt(changeimg.size)
                                 val yosidimg:Int = changeimg.get(i1)
                                 changeimg.remove(yosidimg)
 

@@ -132,7 +132,7 @@ class img5verif : AppCompatActivity() {
             val r = java.util.Random()
             // nextInt(size) returns 0 to size-1. The pool starts with eight entries, so the five
             // draws pick from 8, 7, 6, 5 and then 4 remaining entries.
-            val randIndex = r.nextInt(0 + choiximage.size - 0) + 0
+            val randIndex = r.nextInt(choiximage.size)
             val yosid : Int = choiximage[randIndex]
                 dejachoisi.add(yosid)
             // On a list of Int this removes the first matching element, not an index. Since the
@@ -187,7 +187,7 @@ class img5verif : AppCompatActivity() {
                         var i=1
                         do {
                             val r1 = java.util.Random()
-                            val randIndex1 = r1.nextInt(0 + changeimg.size - 0) + 0
+                            val randIndex1 = r1.nextInt(changeimg.size)
                             val yosidimg : Int = changeimg[randIndex1]
                             changeimg.remove(yosidimg)
                             if (i==1)

@@ -203,7 +203,7 @@ fun remplir() {
     // Runs 16 times, one draw per button from p1 to p16.
     for (i in 1 until 17) {
         val r = Random()
-        val randindex = r.nextInt(placeimages.size + 0) + 0
+        val randindex = r.nextInt(placeimages.size)
 
         val yosid = placeimages[randindex]
         // Kotlin's remove on a list of Int removes the first element equal to the value, not the
