@@ -511,9 +511,8 @@ class Lespoules : AppCompatActivity() {
 
     fun crono() {
         chronometrep5 = findViewById<Chronometer>(R.id.chronometerpoul18)
-        val stopTime: Long = 0
-        // With a stop time of zero, the display reads 00:00 at the first press.
-        chronometrep5!!.base = SystemClock.elapsedRealtime() - stopTime
+        // With the base at the current time, the display reads 00:00 at the first press.
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()
         raining = true
     }

@@ -201,14 +201,12 @@ class Lespoules2 : AppCompatActivity() {
         }
     }
     /**
-     * Starts chronometrep5 from zero. With stopTime at 0, the base is the current elapsedRealtime,
-     * so the display starts at 00:00.
+     * Starts chronometrep5 from zero. The base is the current elapsedRealtime, so the display
+     * starts at 00:00.
      */
     fun crono(){
         chronometrep5=findViewById(R.id.chronometerpoul36) //map the Chronometer object to its id in the layout
-        var stopTime: Long = 0
-        val baseTime = SystemClock.elapsedRealtime() - stopTime
-        chronometrep5!!.base = baseTime
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()      // start the chronometer
         // Marks the chronometer as running so rejouerl knows to stop it.
         raining = true

@@ -1114,9 +1114,7 @@ class Pompe5 : AppCompatActivity() {
       */
      fun crono(){
         chronometrep5 = findViewById(R.id.chronometerp5)
-        val stopTime  = 0L
-        val baseTime = SystemClock.elapsedRealtime() - stopTime
-        chronometrep5!!.base = baseTime
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()
          raining=true
 

@@ -1443,11 +1443,8 @@ class Pompe8sur24 : AppCompatActivity() {
     fun crono() {
 
         chronometrep5 = findViewById<Chronometer>(R.id.chronometer10)
-        val stopTime = 0L
-        // With stopTime at 0 the base is "now", so the display starts from 00:00 with no time
-        // carried over.
-        val baseTime = SystemClock.elapsedRealtime() - stopTime
-        chronometrep5!!.base = baseTime
+        // With the base at "now", the display starts from 00:00 with no time carried over.
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()
         raining = true
     }

@@ -332,11 +332,9 @@ class identiqueimge16 : AppCompatActivity() {
 
 
         chronometrep5 = findViewById(R.id.chronometer16)
-        val stopTime: Long = 0
 
-        // With stopTime at 0 the base is now, so the chronometer always starts at 00:00.
-        val baseTime = SystemClock.elapsedRealtime() - stopTime
-        chronometrep5!!.base = baseTime
+        // With the base at now, the chronometer always starts at 00:00.
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()
         raining = true
     }

@@ -296,7 +296,7 @@ fun winner(){
     fun crono(){
          chronometrep5= findViewById(R.id.chronometer8)
         // Setting the base to the current elapsed time makes the display start from 00:00.
-        chronometrep5!!.base = SystemClock.elapsedRealtime() - 0
+        chronometrep5!!.base = SystemClock.elapsedRealtime()
         chronometrep5!!.start()
        raining = true
     }
