@@ -32,7 +32,7 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
 
         thread = MainThread(holder, this)
         val rectangle: Rect = Rect(100, 100, 200, 200)
-        val color = Color.rgb(255,0,0)
+        val color = Color.RED
         player = RectPlayer(rectangle, color)
         // Player position depends on Constants being set beforehand; at 0×0 the player starts at
         // the origin.

@@ -40,7 +40,7 @@ class Lespoules : AppCompatActivity() {
         setContentView(R.layout.activity_lespoules)
         // The best time is kept as text in the "use4" preferences under "monscorepoul18". "rien"
         // is returned when nothing is stored.
-        val prefs = getSharedPreferences("use4", 0)
+        val prefs = getSharedPreferences("use4", MODE_PRIVATE)
         val sc: String = prefs.getString("monscorepoul18", "rien")
         if (sc != "rien") {
             Scorepoul18.text = "Top Score : " + sc
@@ -525,7 +525,7 @@ class Lespoules : AppCompatActivity() {
             // already called crono() for this round.
             chronometrep5!!.stop()
             raining = false
-            val prefs = getSharedPreferences("use4", 0)
+            val prefs = getSharedPreferences("use4", MODE_PRIVATE)
             val sc: String = prefs.getString("monscorepoul18", "rien")
             // "rien" means no best time has been stored yet. In that case the finished time is
             // saved without comparing.

@@ -112,9 +112,9 @@ class Pompe5 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pompe5)
-        // Preferences file "use4" (mode 0, private) keeps the best time under "monscore", where
+        // Preferences file "use4" (private) keeps the best time under "monscore", where
         // "rien" means none recorded yet.
-        val mySharePref = getSharedPreferences("use4", 0)
+        val mySharePref = getSharedPreferences("use4", MODE_PRIVATE)
         son = mySharePref.getString("son","aaa")
         val sc = mySharePref.getString("monscore","rien")
         // The top score line is filled only once a time has been stored.
@@ -924,7 +924,7 @@ class Pompe5 : AppCompatActivity() {
             // before any reveal. It is therefore set by the time clic can reach 11.
             chronometrep5!!.stop()
             raining=false
-            var mySharePref = getSharedPreferences("use4",0)
+            var mySharePref = getSharedPreferences("use4", MODE_PRIVATE)
             val sc = mySharePref.getString("monscore","rien")
             // "rien" is the sentinel for no score yet, so the first finished board's time is
             // stored without a comparison.
