@@ -26,9 +26,9 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
         // The interstitial must exist before reset() calls showw(), because the field is lateinit.
         built()
         holder.addCallback(this)
-        // Property initializers run before this body, so x goes from 0 to 1. The first round gets
-        // a green background with white obstacles.
-        x++
+        // Property initializers run before this body, so theme goes from 0 to 1. The first round
+        // gets a green background with white obstacles.
+        theme++
 
         thread = MainThread(holder, this)
         val rectangle: Rect = Rect(100, 100, 200, 200)
@@ -52,15 +52,15 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
     private var movingPlayer = false
     private var gameOver = false
     private var gameOverTime: Long = 0
-    private var x: Int = 0
+    private var theme: Int = 0
     private val r = Rect()
 
-    fun getX_2(): Int {
-        return x
+    fun getTheme(): Int {
+        return theme
     }
 
-    fun setX(x: Int) {
-        this.x = x
+    fun setTheme(theme: Int) {
+        this.theme = theme
     }
 
 
@@ -71,15 +71,15 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
 
 
         // cycle the obstacle colour together with the background theme
-        if (x == 1) {
+        if (theme == 1) {
             obstacleManager = ObstacleManager(200, 350, 75, Color.BLACK)
-            x = 2
-        } else if (x == 2) {
+            theme = 2
+        } else if (theme == 2) {
             obstacleManager = ObstacleManager(200, 350, 75, Color.YELLOW)
-            x = 0
-        } else if (x == 0) {
+            theme = 0
+        } else if (theme == 0) {
             obstacleManager = ObstacleManager(200, 350, 75, Color.WHITE)
-            x = 1
+            theme = 1
         }
         movingPlayer = false
     }
@@ -153,12 +153,12 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        // xblue is the background for x == 0; the other two values paint over it.
+        // xblue is the background for theme == 0; the other two values paint over it.
         canvas.drawColor(resources.getColor(R.color.xblue))
 
-        if (x == 1) {
+        if (theme == 1) {
             canvas.drawColor(resources.getColor(R.color.bright_green))
-        } else if (x == 2) {
+        } else if (theme == 2) {
 
             canvas.drawColor(resources.getColor(R.color.white))
         }
@@ -180,8 +180,8 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
         val prefs = PreferenceManager.getDefaultSharedPreferences(getContext())
         // The value shown is the stored best from before this frame's save, so a new record
         // appears one frame later.
-        val y = prefs.getInt("Top", 0)
-        if (y < obstacleManager!!.retourscor()) {
+        val best = prefs.getInt("Top", 0)
+        if (best < obstacleManager!!.retourscor()) {
             val editor = prefs.edit()
             editor.putInt("Top", obstacleManager!!.retourscor())
             editor.commit()
@@ -189,7 +189,7 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
         val paint = Paint()
         paint.textSize = 40f
         paint.color = Color.RED
-        affihetxt(canvas, paint, y.toString())
+        affihetxt(canvas, paint, best.toString())
     }
     fun scoooooore(canvas : Canvas){
         val paint = Paint()

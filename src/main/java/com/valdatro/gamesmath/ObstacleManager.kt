@@ -4,15 +4,15 @@ import android.graphics.Canvas
 import java.util.Random
 
 /**
- * A column of bars, obstacleGap apart, that falls faster as the round goes on; each bar that leaves
- * the bottom comes back at the top and scores one.
+ * A column of bars, obstacleGap apart, that falls faster as time goes on; each bar that leaves the
+ * bottom comes back at the top and scores one.
  */
 class ObstacleManager(private val playerGap: Int, private val obstacleGap: Int,
                       private val obstacleHeight: Int, private val color: Int) {
     // index 0 is the highest bar, the last one the lowest
     private val obstacles = ArrayList<Obstacle>()
     private val random = Random()
-    private var startTime = System.currentTimeMillis()
+    private var lastTime = System.currentTimeMillis()
     private var score = 0
 
     init {
@@ -31,9 +31,9 @@ class ObstacleManager(private val playerGap: Int, private val obstacleGap: Int,
 
     fun update() {
         val now = System.currentTimeMillis()
-        val elapsed = now - startTime
-        startTime = now
-        // pixels per millisecond: a screen in 10 s at first, faster as the round goes on
+        val elapsed = now - lastTime
+        lastTime = now
+        // pixels per millisecond: a screen in 10 s at first, faster as time goes on
         val speed = Math.sqrt(1 + (now - Constants.INIT_TIME) / 2000.0) * Constants.SCREEN_HEIGHT / 10000.0
         for (ob in obstacles) {
             ob.incrementY((speed * elapsed).toInt())
