@@ -16,9 +16,9 @@ import java.util.Random
 
 class Math2 : AppCompatActivity() {
 
-    var a: Int? = null
-    var b: Int? = null
-    var c: Int? = null
+    var numimg1: Int? = null
+    var numimg2: Int? = null
+    var numimg3: Int? = null
 
     var vid=0
     var yosid1 =0
@@ -141,16 +141,16 @@ class Math2 : AppCompatActivity() {
                         sonch1=yosid
                         bt1.setBackgroundResource(yosid)
                         if (yosid==img1){
-                            a=1
+                            numimg1=1
                         }
                         if (yosid==img2){
-                            a=2
+                            numimg1=2
                         }
                         if (yosid==img3){
-                            a=3
+                            numimg1=3
                         }
                         if (yosid==img4){
-                            a=4
+                            numimg1=4
                         }
                     }
                     2->{
@@ -158,16 +158,16 @@ class Math2 : AppCompatActivity() {
                         yosid2=yosid
                         sonch2=yosid
                         if (yosid==img1){
-                            b=1
+                            numimg2=1
                         }
                         if (yosid==img2){
-                            b=2
+                            numimg2=2
                         }
                         if (yosid==img3){
-                            b=3
+                            numimg2=3
                         }
                         if (yosid==img4){
-                            b=4
+                            numimg2=4
                         }
                     }
                     3->{
@@ -175,16 +175,16 @@ class Math2 : AppCompatActivity() {
                         yosid3=yosid
                         sonch3=yosid
                         if (yosid==img1){
-                            c=1
+                            numimg3=1
                         }
                         if (yosid==img2){
-                            c=2
+                            numimg3=2
                         }
                         if (yosid==img3){
-                            c=3
+                            numimg3=3
                         }
                         if (yosid==img4){
-                            c=4
+                            numimg3=4
                         }
                     }
                 }

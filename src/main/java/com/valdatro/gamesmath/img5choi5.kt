@@ -223,8 +223,8 @@ class img5choi5 : AppCompatActivity()  {
                         // row, so a choice's position gives no hint about the target order.
                         while (true) {
                                 val r = Random()
-                                val i1: Int = r.nextInt(changeimg.size)
-                                val yosidimg:Int = changeimg.get(i1)
+                                val randindex1: Int = r.nextInt(changeimg.size)
+                                val yosidimg:Int = changeimg.get(randindex1)
                                 changeimg.remove(yosidimg)
 
                             if (i == 1) {
