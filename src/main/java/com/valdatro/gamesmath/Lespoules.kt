@@ -23,12 +23,12 @@ class Lespoules : AppCompatActivity() {
 
 
     var clic = 0
-    private var chronometrep5: Chronometer? = null
+    private var chronometre: Chronometer? = null
     lateinit var mInterstitialAd2: InterstitialAd
     lateinit var mInterstitialAd: InterstitialAd
     var vid = 1
     var jeux1 = 1
-    private var raining: Boolean? = false
+    private var running: Boolean? = false
     lateinit var mAdView: AdView
 
     var allume = ArrayList<Int>()
@@ -115,12 +115,12 @@ class Lespoules : AppCompatActivity() {
 
     fun rejouerl(view: View) {
 
-        if (raining == true) {
+        if (running == true) {
 
-            // chronometrep5 stays null until the first lamp press calls crono(). This stop is
-            // therefore guarded by raining, which is true only while the timer runs.
-            chronometrep5!!.stop()
-            raining = false
+            // chronometre stays null until the first lamp press calls crono(). This stop is
+            // therefore guarded by running, which is true only while the timer runs.
+            chronometre!!.stop()
+            running = false
 
         }
         commencer()
@@ -510,11 +510,11 @@ class Lespoules : AppCompatActivity() {
     }
 
     fun crono() {
-        chronometrep5 = findViewById<Chronometer>(R.id.chronometerpoul18)
+        chronometre = findViewById<Chronometer>(R.id.chronometerpoul18)
         // With the base at the current time, the display reads 00:00 at the first press.
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()
-        raining = true
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()
+        running = true
     }
 
     // all lamps off: stop the timer, keep the best time and lock the board
@@ -523,8 +523,8 @@ class Lespoules : AppCompatActivity() {
 
             // Not null here, because checkWinner is only reached from Eventlampe, which has
             // already called crono() for this round.
-            chronometrep5!!.stop()
-            raining = false
+            chronometre!!.stop()
+            running = false
             val prefs = getSharedPreferences("use4", MODE_PRIVATE)
             val sc: String = prefs.getString("monscorepoul18", "rien")
             // "rien" means no best time has been stored yet. In that case the finished time is
@@ -533,17 +533,17 @@ class Lespoules : AppCompatActivity() {
                 // Times are compared as text, and the smaller string is kept as the best time.
                 // With Chronometer text of equal width, character order matches time order:
                 // "01:05" beats "01:40".
-                if (chronometrep5!!.text.toString().compareTo(sc) < 0) {
+                if (chronometre!!.text.toString().compareTo(sc) < 0) {
                     val editor = prefs.edit()
-                    editor.putString("monscorepoul18", chronometrep5!!.text.toString())
+                    editor.putString("monscorepoul18", chronometre!!.text.toString())
                     editor.apply()
-                    Scorepoul18.text = "Top Score : " + chronometrep5!!.text.toString()
+                    Scorepoul18.text = "Top Score : " + chronometre!!.text.toString()
                 }
             } else {
                 val editor = prefs.edit()
-                editor.putString("monscorepoul18", chronometrep5!!.text.toString())
+                editor.putString("monscorepoul18", chronometre!!.text.toString())
                 editor.apply()
-                Scorepoul18.text = "Top Score : " + chronometrep5!!.text.toString()
+                Scorepoul18.text = "Top Score : " + chronometre!!.text.toString()
             }
             Toast.makeText(this, "you are the winner", Toast.LENGTH_SHORT).show()
             val mp = MediaPlayer.create(this, R.raw.howa)

@@ -30,9 +30,9 @@ class Lespoules2 : AppCompatActivity() {
     /**
      * This is assigned only in crono, so it is null until the first cell press. Every `!!` on it
      * relies on crono having run: checkWinner is reached only from Evlampe, which calls crono
-     * first, and rejouerl checks raining, which only crono sets to true.
+     * first, and rejouerl checks running, which only crono sets to true.
      */
-    private var chronometrep5: Chronometer? = null
+    private var chronometre: Chronometer? = null
     /**
      * Set to 1 on the first press of a round and back to 0 by commencer. Only the 0 state is
      * tested.
@@ -53,10 +53,10 @@ class Lespoules2 : AppCompatActivity() {
      */
     var jeux1=1
     /**
-     * True while chronometrep5 is running. It is nullable, but only ever assigned true or false,
+     * True while chronometre is running. It is nullable, but only ever assigned true or false,
      * and it is tested with `== true`.
      */
-    var raining:Boolean?=false
+    var running:Boolean?=false
     /**
      * Numbers (1..36) of the lit cells; empty means the round is won. Each number appears at most
      * once: commencer draws distinct numbers, and changeetat adds a number only after finding it
@@ -148,10 +148,10 @@ class Lespoules2 : AppCompatActivity() {
      * interstitial. The board is reset whether or not an ad is shown.
      */
     fun rejouerl(view: View){
-        // raining is true only after crono, so chronometrep5 is non-null inside this branch.
-        if(raining==true){
-            chronometrep5!!.stop()
-            raining=false
+        // running is true only after crono, so chronometre is non-null inside this branch.
+        if(running==true){
+            chronometre!!.stop()
+            running=false
         }
         commencer()
         // The count is raised before the ad check, and an ad is attempted once it reaches 3. If no
@@ -201,15 +201,15 @@ class Lespoules2 : AppCompatActivity() {
         }
     }
     /**
-     * Starts chronometrep5 from zero. The base is the current elapsedRealtime, so the display
+     * Starts chronometre from zero. The base is the current elapsedRealtime, so the display
      * starts at 00:00.
      */
     fun crono(){
-        chronometrep5=findViewById(R.id.chronometerpoul36) //map the Chronometer object to its id in the layout
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()      // start the chronometer
+        chronometre=findViewById(R.id.chronometerpoul36) //map the Chronometer object to its id in the layout
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()      // start the chronometer
         // Marks the chronometer as running so rejouerl knows to stop it.
-        raining = true
+        running = true
     }
     /**
      * Deals a new round. It refills both pools, re-enables the buttons disabled by checkWinner,
@@ -1062,31 +1062,31 @@ class Lespoules2 : AppCompatActivity() {
      */
     fun checkWinner() {
         if (allume.size==0) {
-            // chronometrep5 is set here because checkWinner is reached only through Evlampe, which
+            // chronometre is set here because checkWinner is reached only through Evlampe, which
             // calls crono on the first press.
-            chronometrep5!!.stop()
-            raining = false
+            chronometre!!.stop()
+            running = false
             val prefd=getSharedPreferences("use4", Context.MODE_PRIVATE)
             val sc= prefd.getString("monscorepoul36","rien")
             if(sc!="rien"){
                 // Times are compared as text. While both have the same MM:SS shape, a lower string
                 // is a shorter time: "00:42" < "01:05", so 00:42 replaces a saved 01:05. A tie
                 // keeps the old score.
-                if((chronometrep5!!.text.toString()).compareTo(sc)<0){
+                if((chronometre!!.text.toString()).compareTo(sc)<0){
                     // apply() writes in the background; onCreate reads the value back on the next
                     // launch.
                     val edd=prefd.edit()
-                    edd.putString("monscorepoul36",chronometrep5!!.text.toString())
+                    edd.putString("monscorepoul36",chronometre!!.text.toString())
                     edd.apply()
-                    findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometrep5!!.text.toString())
+                    findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometre!!.text.toString())
                 }
             }
             else{
                 // No score is saved yet ("rien"), so the first finished time is always stored.
                 val edd=prefd.edit()
-                edd.putString("monscorepoul36",chronometrep5!!.text.toString())
+                edd.putString("monscorepoul36",chronometre!!.text.toString())
                 edd.apply()
-                findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometrep5!!.text.toString())
+                findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometre!!.text.toString())
             }
             Toast.makeText( this,"you are the winner",Toast.LENGTH_SHORT).show()
             val mp = MediaPlayer.create(this, R.raw.howa)

@@ -30,7 +30,7 @@ class Pompe5 : AppCompatActivity() {
     lateinit var  mInterstitialAd: InterstitialAd
     lateinit var  mInterstitialAd2 : InterstitialAd
     lateinit var  mAdView : AdView
-    private var chronometrep5 : Chronometer ? = null
+    private var chronometre : Chronometer ? = null
     /**
      * a1..a16 hold the number of pumps touching cell N. They matter only for cells that are not
      * pumps, which stay at 0.
@@ -86,7 +86,7 @@ class Pompe5 : AppCompatActivity() {
     /**
      * True only while the chronometer is running.
      */
-    private var raining : Boolean?=false
+    private var running : Boolean?=false
     /**
      * listeofpompe is the draw pool during a deal and is empty otherwise.
      */
@@ -920,10 +920,10 @@ class Pompe5 : AppCompatActivity() {
      */
     fun winner(){
         if(clic==11){
-            // chronometrep5 is assigned by crono(), which the first tap or help of a board calls
+            // chronometre is assigned by crono(), which the first tap or help of a board calls
             // before any reveal. It is therefore set by the time clic can reach 11.
-            chronometrep5!!.stop()
-            raining=false
+            chronometre!!.stop()
+            running=false
             var mySharePref = getSharedPreferences("use4", MODE_PRIVATE)
             val sc = mySharePref.getString("monscore","rien")
             // "rien" is the sentinel for no score yet, so the first finished board's time is
@@ -932,19 +932,19 @@ class Pompe5 : AppCompatActivity() {
                 // Times are compared as text, character by character. For example "00:48" sorts
                 // before "01:05", so the lower time replaces the stored one. An equal time leaves
                 // the stored one in place.
-                if(chronometrep5!!.text.toString().compareTo(sc)<0){
+                if(chronometre!!.text.toString().compareTo(sc)<0){
                     val editor = mySharePref.edit()
-                    editor.putString("monscore",chronometrep5!!.text.toString())
+                    editor.putString("monscore",chronometre!!.text.toString())
                     editor.apply()
                     val view: TextView = findViewById(R.id.Scorep5)
-                    view.text = "Top Score : " + chronometrep5!!.text.toString()
+                    view.text = "Top Score : " + chronometre!!.text.toString()
                 }
             }else{
                 val editor = mySharePref.edit()
-                editor.putString("monscore",chronometrep5!!.text.toString())
+                editor.putString("monscore",chronometre!!.text.toString())
                 editor.apply()
                 val view: TextView = findViewById(R.id.Scorep5)
-                view.text = "Top Score : " + chronometrep5!!.text.toString()
+                view.text = "Top Score : " + chronometre!!.text.toString()
 
             }
             Toast.makeText(this@Pompe5, "Bravoooooooooooo", Toast.LENGTH_SHORT).show()
@@ -1109,14 +1109,14 @@ class Pompe5 : AppCompatActivity() {
 
      /**
       * Starts the timer from zero. base is set to the current elapsed realtime, so the shown time
-      * is the time since this call. raining records that the timer is running, which Reje checks
+      * is the time since this call. running records that the timer runs, which Reje checks
       * before stopping it.
       */
      fun crono(){
-        chronometrep5 = findViewById(R.id.chronometerp5)
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()
-         raining=true
+        chronometre = findViewById(R.id.chronometerp5)
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()
+         running=true
 
     }
 
@@ -1518,11 +1518,11 @@ class Pompe5 : AppCompatActivity() {
      * Restarts the board and, after every few boards, shows an interstitial.
      */
     fun Reje(view: View){
-        // raining is true only while the timer runs, which also means crono() has already assigned
-        // chronometrep5. Before the first tap it is false and the timer is left alone.
-        if(raining==true) {
-            chronometrep5!!.stop()
-            raining=false
+        // running is true only while the timer runs, which also means crono() has already assigned
+        // chronometre. Before the first tap it is false and the timer is left alone.
+        if(running==true) {
+            chronometre!!.stop()
+            running=false
         }
         // The neighbour counts must be zeroed before commencer, which only adds to them.
         a1 = 0
@@ -1581,12 +1581,12 @@ class Pompe5 : AppCompatActivity() {
 
     /**
      * Ends a lost board. It stops the timer, disables every cell and the help button, and shows
-     * pumps on the pom7 face and neighbour counts everywhere else. chronometrep5 is set here
+     * pumps on the pom7 face and neighbour counts everywhere else. chronometre is set here
      * because the tap that led here went through crono() on the board's first move.
      */
     fun resultat(){
-        chronometrep5!!.stop()
-        raining=false
+        chronometre!!.stop()
+        running=false
         var bt1 =  findViewById<Button>(R.id.p1)
         var bt2 =  findViewById<Button>(R.id.p2)
         var bt3 =  findViewById<Button>(R.id.p3)

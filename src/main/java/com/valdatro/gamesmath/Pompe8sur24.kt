@@ -125,7 +125,7 @@ class Pompe8sur24 : AppCompatActivity() {
     /**
      * True from crono until winner or resultat stops the chronometer.
      */
-    private var raining: Boolean? = false
+    private var running: Boolean? = false
 
 
     /**
@@ -1434,7 +1434,7 @@ class Pompe8sur24 : AppCompatActivity() {
      * Stays null until the first crono call. winner and resultat dereference it, so a reveal in
      * the round must have called crono before either runs.
      */
-    private var chronometrep5: Chronometer? = null
+    private var chronometre: Chronometer? = null
 
     /**
      * Restarts the round timer. Games and autoclic call it on the first reveal, when clic is still
@@ -1442,11 +1442,11 @@ class Pompe8sur24 : AppCompatActivity() {
      */
     fun crono() {
 
-        chronometrep5 = findViewById<Chronometer>(R.id.chronometer10)
+        chronometre = findViewById<Chronometer>(R.id.chronometer10)
         // With the base at "now", the display starts from 00:00 with no time carried over.
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()
-        raining = true
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()
+        running = true
     }
 
     /**
@@ -1456,8 +1456,8 @@ class Pompe8sur24 : AppCompatActivity() {
     fun winner() {
         if (clic == 14) {
             // Stopping first freezes the displayed text, which is then compared and stored.
-            chronometrep5!!.stop()
-            raining = false
+            chronometre!!.stop()
+            running = false
             val prefs = getSharedPreferences("use4", MODE_PRIVATE)
             val sc = prefs.getString("monscore10", "rien")
 
@@ -1465,23 +1465,23 @@ class Pompe8sur24 : AppCompatActivity() {
 
                 // Compares the two texts as strings. For texts of equal width this matches elapsed
                 // time, e.g. "01:05" < "01:12", so the lower time replaces the stored one.
-                if (chronometrep5!!.text.toString().compareTo(sc!!) < 0) {
+                if (chronometre!!.text.toString().compareTo(sc!!) < 0) {
 
                     val editor = prefs.edit()
-                    editor.putString("monscore10", chronometrep5!!.text.toString())
+                    editor.putString("monscore10", chronometre!!.text.toString())
                     editor.apply()
                     val textView10 = findViewById<TextView>(R.id.txtscore10)
-                    textView10.text = "Top Score : " + chronometrep5!!.text.toString()
+                    textView10.text = "Top Score : " + chronometre!!.text.toString()
                 }
 
             } else {
 
                 // With no stored time the first win is always saved.
                 val editor = prefs.edit()
-                editor.putString("monscore10", chronometrep5!!.text.toString())
+                editor.putString("monscore10", chronometre!!.text.toString())
                 editor.apply()
                 val textView10 = findViewById<TextView>(R.id.txtscore10)
-                textView10.text = "Top Score : " + chronometrep5!!.text.toString()
+                textView10.text = "Top Score : " + chronometre!!.text.toString()
             }
             
 
@@ -1738,8 +1738,8 @@ class Pompe8sur24 : AppCompatActivity() {
      * the round's first tap, even when that tap hits a pump.
      */
     fun resultat() {
-        chronometrep5!!.stop()
-        raining = false
+        chronometre!!.stop()
+        running = false
 
         val bt1: Button? = findViewById<Button>(R.id.p1)
         val bt2: Button? = findViewById<Button>(R.id.p2)
@@ -2067,7 +2067,7 @@ class Pompe8sur24 : AppCompatActivity() {
     fun Games(view: View) {
         val btnclic = view as Button
         // The first reveal starts the timer. It must come before resultat or winner, which both
-        // use chronometrep5.
+        // use chronometre.
         if (clic == 0) {
             crono()
         }

@@ -92,7 +92,7 @@ class identiqueimge16 : AppCompatActivity() {
 
     var btnchoix1: Button? = null
     var btnchoix2: Button? = null
-    private var chronometrep5: Chronometer? = null
+    private var chronometre: Chronometer? = null
     var placeimages = ArrayList<Int>()
     /**
      * Nonzero once the timer has started in the current round.
@@ -102,7 +102,7 @@ class identiqueimge16 : AppCompatActivity() {
      * True while the chronometer is running. fun_rejouer uses it to stop the timer only when
      * needed.
      */
-    var raining = false
+    var running = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -331,12 +331,12 @@ class identiqueimge16 : AppCompatActivity() {
     fun crono() {
 
 
-        chronometrep5 = findViewById(R.id.chronometer16)
+        chronometre = findViewById(R.id.chronometer16)
 
         // With the base at now, the chronometer always starts at 00:00.
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()
-        raining = true
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()
+        running = true
     }
 
     fun winner() {
@@ -367,28 +367,28 @@ class identiqueimge16 : AppCompatActivity() {
             // Ten matches means every pair is found, because the deck holds img1..img10 twice
             // each.
             if (note == 10) {
-                chronometrep5!!.stop()
-                raining = false
+                chronometre!!.stop()
+                running = false
                 val sharedpref = getSharedPreferences("use4", Context.MODE_PRIVATE)
                 val sc = sharedpref.getString("monscore16", "rien")
                 if (sc != "rien") {
                     // Compares the chronometer text as a string. In the same "MM:SS" form a
                     // smaller string is a shorter time, e.g. "01:05" < "01:20", so only a faster
                     // finish replaces the stored score.
-                    if (chronometrep5!!.text.toString().compareTo(sc!!) < 0) {
+                    if (chronometre!!.text.toString().compareTo(sc!!) < 0) {
 
                         val editor = sharedpref.edit()
-                        editor.putString("monscore16", chronometrep5!!.text.toString())
+                        editor.putString("monscore16", chronometre!!.text.toString())
                         editor.apply()
                         findViewById<TextView>(R.id.Scorep16).text =
-                            "Top Score : " + chronometrep5!!.text.toString()
+                            "Top Score : " + chronometre!!.text.toString()
                     }
                 } else {
                     val editor = sharedpref.edit()
-                    editor.putString("monscore16", chronometrep5!!.text.toString())
+                    editor.putString("monscore16", chronometre!!.text.toString())
                     editor.apply()
                     findViewById<TextView>(R.id.Scorep16).text =
-                        "Top Score : " + chronometrep5!!.text.toString()
+                        "Top Score : " + chronometre!!.text.toString()
                 }
 
                 Toast.makeText(this, "Nice Job", Toast.LENGTH_SHORT).show()
@@ -624,9 +624,9 @@ class identiqueimge16 : AppCompatActivity() {
      * all cards face down.
      */
     fun fun_rejouer(view: View) {
-        if (raining) {
-            chronometrep5!!.stop()
-            raining = false
+        if (running) {
+            chronometre!!.stop()
+            running = false
         }
         // A mismatch of the old round must not turn back the cards of the new one.
         retourne?.cancel()

@@ -30,7 +30,7 @@ class imgidentiqu : AppCompatActivity() {
     lateinit var mInterstitialAd: InterstitialAd
     lateinit var mInterstitialAd2: InterstitialAd
     lateinit var mAdView : AdView
-    private var chronometrep5: Chronometer? = null
+    private var chronometre: Chronometer? = null
     var clic=0
     var a1=0
     var a2=0
@@ -56,7 +56,7 @@ class imgidentiqu : AppCompatActivity() {
     var choix2 = 0
     var note = 0
     var jeux1=1
-    var raining:Boolean?=false
+    var running:Boolean?=false
     var img1 = R.drawable.banana
     var img2 = R.drawable.anans
     var img3 = R.drawable.orange
@@ -259,8 +259,8 @@ fun winner(){
     else{
        note++
         if(note==8){
-            chronometrep5!!.stop()
-            raining=false
+            chronometre!!.stop()
+            running=false
             val prefs=getSharedPreferences("use4", Context.MODE_PRIVATE)
                val sc:String=prefs.getString("monscore8","rien")
             // "rien" is the default returned when no score was saved, so any finish becomes the
@@ -270,17 +270,17 @@ fun winner(){
                 // Times are compared as the chronometer's text, so a lower string means a faster
                 // finish. For example, "00:58" sorts before "01:12". This holds while both strings
                 // have the same layout.
-                if(chronometrep5!!.text.toString()<sc){
+                if(chronometre!!.text.toString()<sc){
                     val editor = prefs.edit();
-                    editor.putString("monscore8",chronometrep5!!.text.toString())
+                    editor.putString("monscore8",chronometre!!.text.toString())
                     editor.apply()
-                    findViewById<TextView>(R.id.Scorep8).setText("Top Score : "+chronometrep5!!.text.toString())
+                    findViewById<TextView>(R.id.Scorep8).setText("Top Score : "+chronometre!!.text.toString())
                 }
             }else{
                 val editor = prefs.edit();
-                editor.putString("monscore8",chronometrep5!!.text.toString())
+                editor.putString("monscore8",chronometre!!.text.toString())
                 editor.apply()
-                findViewById<TextView>(R.id.Scorep8).setText("Top Score : "+chronometrep5!!.text.toString())
+                findViewById<TextView>(R.id.Scorep8).setText("Top Score : "+chronometre!!.text.toString())
 
             }
 
@@ -294,11 +294,11 @@ fun winner(){
 
 
     fun crono(){
-         chronometrep5= findViewById(R.id.chronometer8)
+         chronometre= findViewById(R.id.chronometer8)
         // Setting the base to the current elapsed time makes the display start from 00:00.
-        chronometrep5!!.base = SystemClock.elapsedRealtime()
-        chronometrep5!!.start()
-       raining = true
+        chronometre!!.base = SystemClock.elapsedRealtime()
+        chronometre!!.start()
+       running = true
     }
 
     fun games(view: View) {
@@ -494,11 +494,11 @@ fun winner(){
     }
 
     fun fun_rejouer(view: View) {
-        // raining is true only while the chronometer runs, so a replay before the first tap or
+        // running is true only while the chronometer runs, so a replay before the first tap or
         // after a win does not stop it again.
-        if(raining == true) {
-            chronometrep5!!.stop()
-            raining = false
+        if(running == true) {
+            chronometre!!.stop()
+            running = false
         }
         // A mismatch of the old round must not turn back the cards of the new one.
         retourne?.cancel()
