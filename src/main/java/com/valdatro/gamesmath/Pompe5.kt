@@ -98,7 +98,7 @@ class Pompe5 : AppCompatActivity() {
     /**
      * Safe cells not yet opened on this board, which is the pool help draws from.
      */
-    var dejachosis = ArrayList<Int>()
+    var nonchoisis = ArrayList<Int>()
     /**
      * Helps left on this board; commencer sets it back to 2.
      */
@@ -516,7 +516,7 @@ class Pompe5 : AppCompatActivity() {
         press15=false
         press16=false
         fincinqpomp.clear()
-        dejachosis.clear()
+        nonchoisis.clear()
         var bt1 =  findViewById<Button>(R.id.p1)
         var bt2 =  findViewById<Button>(R.id.p2)
         var bt3 =  findViewById<Button>(R.id.p3)
@@ -572,13 +572,13 @@ class Pompe5 : AppCompatActivity() {
         bt15.setTextColor(getApplication().getResources().getColor(R.color.colorPrimaryDark))
 
 
-        // listeofpompe is the pool pumps are drawn from, and dejachosis will hold the safe cells
+        // listeofpompe is the pool pumps are drawn from, and nonchoisis will hold the safe cells
         // still closed; both get 1..16 here. listeofpompe is empty on entry because it is cleared
         // at the end of every deal.
         var i = 1
         while (true) {
             listeofpompe.add(i)
-            dejachosis.add(i)
+            nonchoisis.add(i)
             if (i == 16) {
                 break
             }
@@ -598,10 +598,10 @@ class Pompe5 : AppCompatActivity() {
             cinqpomp.add(yosid)
             fincinqpomp.add(yosid)
             // On an ArrayList<Int> this remove takes the element, not an index, so the chosen cell
-            // number leaves both lists. After five rounds dejachosis holds exactly the 11 safe
+            // number leaves both lists. After five rounds nonchoisis holds exactly the 11 safe
             // cells.
             listeofpompe.remove(yosid)
-            dejachosis.remove(yosid)
+            nonchoisis.remove(yosid)
             if (i3 == 5) {
                 break
             }
@@ -1158,7 +1158,7 @@ class Pompe5 : AppCompatActivity() {
 
 
         when (butonchoice.id) {
-            // A pump shows the lost board. A safe cell leaves dejachosis so help never picks it,
+            // A pump shows the lost board. A safe cell leaves nonchoisis so help never picks it,
             // shows its neighbour count and then checks for a win. The pressN mark is not read
             // here, so a marked cell still opens when tapped.
             R.id.p1 -> {
@@ -1167,7 +1167,7 @@ class Pompe5 : AppCompatActivity() {
                     bt1.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(1)
+                    nonchoisis.remove(1)
                     bt1.setBackgroundResource(bac)
                     bt1.text="" +a1.toString()
                     winner()
@@ -1180,7 +1180,7 @@ class Pompe5 : AppCompatActivity() {
                     bt10.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(10)
+                    nonchoisis.remove(10)
                     bt10.setBackgroundResource(bac)
                     bt10.text="" +a10.toString()
                     winner()
@@ -1193,7 +1193,7 @@ class Pompe5 : AppCompatActivity() {
                     bt11.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(11)
+                    nonchoisis.remove(11)
                     bt11.setBackgroundResource(bac)
                     bt11.text="" +a11.toString()
                     winner()
@@ -1206,7 +1206,7 @@ class Pompe5 : AppCompatActivity() {
                     bt12.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(12)
+                    nonchoisis.remove(12)
                     bt12.setBackgroundResource(bac)
                     bt12.text="" +a12.toString()
                     winner()
@@ -1219,7 +1219,7 @@ class Pompe5 : AppCompatActivity() {
                     bt13.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(13)
+                    nonchoisis.remove(13)
                     bt13.setBackgroundResource(bac)
                     bt13.text="" +a13.toString()
                     winner()
@@ -1232,7 +1232,7 @@ class Pompe5 : AppCompatActivity() {
                     bt14.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(14)
+                    nonchoisis.remove(14)
                     bt14.setBackgroundResource(bac)
                     bt14.text="" +a14.toString()
                     winner()
@@ -1245,7 +1245,7 @@ class Pompe5 : AppCompatActivity() {
                     bt15.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(15)
+                    nonchoisis.remove(15)
                     bt15.setBackgroundResource(bac)
                     bt15.text="" +a15.toString()
                     winner()
@@ -1258,7 +1258,7 @@ class Pompe5 : AppCompatActivity() {
                     bt16.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(16)
+                    nonchoisis.remove(16)
                     bt16.setBackgroundResource(bac)
                     bt16.text="" +a16.toString()
                     winner()
@@ -1271,7 +1271,7 @@ class Pompe5 : AppCompatActivity() {
                     bt2.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(2)
+                    nonchoisis.remove(2)
                     bt2.setBackgroundResource(bac)
                     bt2.text="" +a2.toString()
                     winner()
@@ -1284,7 +1284,7 @@ class Pompe5 : AppCompatActivity() {
                     bt3.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(3)
+                    nonchoisis.remove(3)
                     bt3.setBackgroundResource(bac)
                     bt3.text="" +a3.toString()
                     winner()
@@ -1297,7 +1297,7 @@ class Pompe5 : AppCompatActivity() {
                     bt4.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(4)
+                    nonchoisis.remove(4)
                     bt4.setBackgroundResource(bac)
                     bt4.text="" +a4.toString()
                     winner()
@@ -1310,7 +1310,7 @@ class Pompe5 : AppCompatActivity() {
                     bt5.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(5)
+                    nonchoisis.remove(5)
                     bt5.setBackgroundResource(bac)
                     bt5.text="" +a5.toString()
                     winner()
@@ -1323,7 +1323,7 @@ class Pompe5 : AppCompatActivity() {
                     bt6.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(6)
+                    nonchoisis.remove(6)
                     bt6.setBackgroundResource(bac)
                     bt6.text="" +a6.toString()
                     winner()
@@ -1336,7 +1336,7 @@ class Pompe5 : AppCompatActivity() {
                     bt7.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(7)
+                    nonchoisis.remove(7)
                     bt7.setBackgroundResource(bac)
                     bt7.text="" +a7.toString()
                     winner()
@@ -1349,7 +1349,7 @@ class Pompe5 : AppCompatActivity() {
                     bt8.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(8)
+                    nonchoisis.remove(8)
                     bt8.setBackgroundResource(bac)
                     bt8.text="" +a8.toString()
                     winner()
@@ -1362,7 +1362,7 @@ class Pompe5 : AppCompatActivity() {
                     bt9.text=""
                     resultat()
                 }else{
-                    dejachosis.remove(9)
+                    nonchoisis.remove(9)
                     bt9.setBackgroundResource(bac)
                     bt9.text="" +a9.toString()
                     winner()
@@ -1374,9 +1374,9 @@ class Pompe5 : AppCompatActivity() {
     }
 
     /**
-     * Opens one safe cell on the player's behalf and counts it as a move. Precondition: dejachosis
+     * Opens one safe cell on the player's behalf and counts it as a move. Precondition: nonchoisis
      * is not empty, since Random.nextInt(0) throws IllegalArgumentException. Because it draws only
-     * from dejachosis, it never opens a pump or a cell that is already open.
+     * from nonchoisis, it never opens a pump or a cell that is already open.
      */
     fun autoclic(){
         if(clic==0) {
@@ -1405,10 +1405,10 @@ class Pompe5 : AppCompatActivity() {
 
         // reveal a random safe cell not yet opened
         val r = Random()
-        val randindex = r.nextInt(dejachosis.size)
-        val yosid = dejachosis.get(randindex)
-        // Taking the cell out of dejachosis keeps a later help from picking it again.
-        dejachosis.remove(yosid)
+        val randindex = r.nextInt(nonchoisis.size)
+        val yosid = nonchoisis.get(randindex)
+        // Taking the cell out of nonchoisis keeps a later help from picking it again.
+        nonchoisis.remove(yosid)
 
         if(yosid==1){
             // colorAccent tells help-opened cells apart from tapped ones; commencer resets the

@@ -132,7 +132,7 @@ class Pompe8sur24 : AppCompatActivity() {
      * Safe cells not yet revealed. It starts with 14 ids, and both Games and autoclic remove the
      * cell they reveal. autoclic draws from it.
      */
-    var dejachosis = ArrayList<Int>()
+    var nonchoisis = ArrayList<Int>()
     /**
      * Helps left this round. commencer resets it to 4.
      */
@@ -667,7 +667,7 @@ class Pompe8sur24 : AppCompatActivity() {
         help4.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 
-                // While a round is running, clic < 14 means dejachosis still holds 14 - clic
+                // While a round is running, clic < 14 means nonchoisis still holds 14 - clic
                 // cells, so autoclic has something to draw.
                 if (nombreaide > 0 && clic < 14) {
                     // The help is counted before autoclic runs, so a help that wins the round
@@ -742,7 +742,7 @@ class Pompe8sur24 : AppCompatActivity() {
         // Both lists are refilled below. Clearing prevents ids from the previous round from being
         // taken as pumps or offered to help.
         fincinqpomp.clear()
-        dejachosis.clear()
+        nonchoisis.clear()
 
 
         val bt1: Button? = findViewById<Button>(R.id.p1)
@@ -834,10 +834,10 @@ class Pompe8sur24 : AppCompatActivity() {
         // fewer than 10 distinct pumps.
         for (i in 1..24) {
             listeofpompe.add(i)
-            dejachosis.add(i)
+            nonchoisis.add(i)
         }
 
-        // Pick 10 random cells as pumps; dejachosis keeps only the safe cells
+        // Pick 10 random cells as pumps; nonchoisis keeps only the safe cells
         val cinqpomp = ArrayList<Int>()
         for (i in 1..10) {
             // The pool shrinks by one per draw, from 24 down to 15, so every pick is a distinct
@@ -852,8 +852,8 @@ class Pompe8sur24 : AppCompatActivity() {
             // remove here removes the value yosid, not the element at index yosid, because
             // Kotlin's MutableList<Int>.remove takes the element.
             listeofpompe.remove(yosid)
-            // After 10 draws dejachosis holds exactly the 14 safe ids.
-            dejachosis.remove(yosid)
+            // After 10 draws nonchoisis holds exactly the 14 safe ids.
+            nonchoisis.remove(yosid)
         }
 
         // Count, for every safe cell, how many neighbouring pumps it has
@@ -2118,7 +2118,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     resultat()
                 } else {
                     // Removing the cell stops help from later picking one that is already open.
-                    dejachosis.remove(1)
+                    nonchoisis.remove(1)
                     // Restoring bac also clears the marker if the cell was long-pressed.
                     bt1!!.setBackgroundResource(bac)
                     bt1!!.text = "" + a1.toString()
@@ -2136,7 +2136,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt10!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(10)
+                    nonchoisis.remove(10)
                     bt10!!.setBackgroundResource(bac)
                     bt10!!.text = "" + a10.toString()
                     winner()
@@ -2152,7 +2152,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt11!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(11)
+                    nonchoisis.remove(11)
                     bt11!!.setBackgroundResource(bac)
                     bt11!!.text = "" + a11.toString()
                     winner()
@@ -2168,7 +2168,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt12!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(12)
+                    nonchoisis.remove(12)
                     bt12!!.setBackgroundResource(bac)
                     bt12!!.text = "" + a12.toString()
                     winner()
@@ -2184,7 +2184,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt13!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(13)
+                    nonchoisis.remove(13)
                     bt13!!.setBackgroundResource(bac)
                     bt13!!.text = "" + a13.toString()
                     winner()
@@ -2200,7 +2200,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt14!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(14)
+                    nonchoisis.remove(14)
                     bt14!!.setBackgroundResource(bac)
                     bt14!!.text = "" + a14.toString()
                     winner()
@@ -2216,7 +2216,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt15!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(15)
+                    nonchoisis.remove(15)
                     bt15!!.setBackgroundResource(bac)
                     bt15!!.text = "" + a15.toString()
                     winner()
@@ -2232,7 +2232,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt16!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(16)
+                    nonchoisis.remove(16)
                     bt16!!.setBackgroundResource(bac)
                     bt16!!.text = "" + a16.toString()
                     winner()
@@ -2248,7 +2248,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt17!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(17)
+                    nonchoisis.remove(17)
                     bt17!!.setBackgroundResource(bac)
                     bt17!!.text = "" + a17.toString()
                     winner()
@@ -2264,7 +2264,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt18!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(18)
+                    nonchoisis.remove(18)
                     bt18!!.setBackgroundResource(bac)
                     bt18!!.text = "" + a18.toString()
                     winner()
@@ -2280,7 +2280,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt19!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(19)
+                    nonchoisis.remove(19)
                     bt19!!.setBackgroundResource(bac)
                     bt19!!.text = "" + a19.toString()
                     winner()
@@ -2297,7 +2297,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt2!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(2)
+                    nonchoisis.remove(2)
                     bt2!!.setBackgroundResource(bac)
                     bt2!!.text = "" + a2.toString()
                     winner()
@@ -2314,7 +2314,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt20!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(20)
+                    nonchoisis.remove(20)
                     bt20!!.setBackgroundResource(bac)
                     bt20!!.text = "" + a20.toString()
                     winner()
@@ -2330,7 +2330,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt21!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(21)
+                    nonchoisis.remove(21)
                     bt21!!.setBackgroundResource(bac)
                     bt21!!.text = "" + a21.toString()
                     winner()
@@ -2346,7 +2346,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt22!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(22)
+                    nonchoisis.remove(22)
                     bt22!!.setBackgroundResource(bac)
                     bt22!!.text = "" + a22.toString()
                     winner()
@@ -2362,7 +2362,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt23!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(23)
+                    nonchoisis.remove(23)
                     bt23!!.setBackgroundResource(bac)
                     bt23!!.text = "" + a23.toString()
                     winner()
@@ -2378,7 +2378,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt24!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(24)
+                    nonchoisis.remove(24)
                     bt24!!.setBackgroundResource(bac)
                     bt24!!.text = "" + a24.toString()
                     winner()
@@ -2396,7 +2396,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt3!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(3)
+                    nonchoisis.remove(3)
                     bt3!!.setBackgroundResource(bac)
                     // a3.toString() gives the same text as the "" + form used for other cells.
                     bt3!!.text = a3.toString()
@@ -2413,7 +2413,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt4!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(4)
+                    nonchoisis.remove(4)
                     bt4!!.setBackgroundResource(bac)
                     bt4!!.text = a4.toString()
                     winner()
@@ -2429,7 +2429,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt5!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(5)
+                    nonchoisis.remove(5)
                     bt5!!.setBackgroundResource(bac)
                     bt5!!.text = a5.toString()
                     winner()
@@ -2445,7 +2445,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt6!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(6)
+                    nonchoisis.remove(6)
                     bt6!!.setBackgroundResource(bac)
                     bt6!!.text = a6.toString()
                     winner()
@@ -2461,7 +2461,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt7!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(7)
+                    nonchoisis.remove(7)
                     bt7!!.setBackgroundResource(bac)
                     bt7!!.text = a7.toString()
                     winner()
@@ -2477,7 +2477,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt8!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(8)
+                    nonchoisis.remove(8)
                     bt8!!.setBackgroundResource(bac)
                     bt8!!.text = a8.toString()
                     winner()
@@ -2493,7 +2493,7 @@ class Pompe8sur24 : AppCompatActivity() {
                     bt9!!.text = ""
                     resultat()
                 } else {
-                    dejachosis.remove(9)
+                    nonchoisis.remove(9)
                     bt9!!.setBackgroundResource(bac)
                     bt9!!.text = a9.toString()
                     winner()
@@ -2534,13 +2534,13 @@ class Pompe8sur24 : AppCompatActivity() {
         val bt22: Button? = findViewById<Button>(R.id.p22)
         val bt23: Button? = findViewById<Button>(R.id.p23)
         val bt24: Button? = findViewById<Button>(R.id.p24)
-        // dejachosis must not be empty: nextInt(0) throws IllegalArgumentException. Only safe
+        // nonchoisis must not be empty: nextInt(0) throws IllegalArgumentException. Only safe
         // cells are ever in it, so a help never hits a pump.
         val r: Random = Random()
-        val n = r.nextInt(dejachosis.size)
-        val yosid = dejachosis.get(n)
+        val n = r.nextInt(nonchoisis.size)
+        val yosid = nonchoisis.get(n)
         // Removes by value, matching the id just drawn.
-        dejachosis.remove(yosid)
+        nonchoisis.remove(yosid)
 
         if (yosid == 1) {
             // Marks helped cells in colorAccent to tell them apart from tapped cells. commencer
