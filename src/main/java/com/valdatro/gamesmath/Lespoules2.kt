@@ -75,8 +75,8 @@ class Lespoules2 : AppCompatActivity() {
         setContentView(R.layout.activity_lespoules2)
         // "rien" marks that no score is stored yet. Any other value is a chronometer text saved by
         // checkWinner.
-        val prefd=getSharedPreferences("use4", Context.MODE_PRIVATE)
-        val sc= prefd.getString("monscorepoul36","rien")
+        val prefs=getSharedPreferences("use4", Context.MODE_PRIVATE)
+        val sc= prefs.getString("monscorepoul36","rien")
         if(sc!="rien"){
             findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+sc)
         }
@@ -1066,8 +1066,8 @@ class Lespoules2 : AppCompatActivity() {
             // calls crono on the first press.
             chronometre!!.stop()
             running = false
-            val prefd=getSharedPreferences("use4", Context.MODE_PRIVATE)
-            val sc= prefd.getString("monscorepoul36","rien")
+            val prefs=getSharedPreferences("use4", Context.MODE_PRIVATE)
+            val sc= prefs.getString("monscorepoul36","rien")
             if(sc!="rien"){
                 // Times are compared as text. While both have the same MM:SS shape, a lower string
                 // is a shorter time: "00:42" < "01:05", so 00:42 replaces a saved 01:05. A tie
@@ -1075,17 +1075,17 @@ class Lespoules2 : AppCompatActivity() {
                 if((chronometre!!.text.toString()).compareTo(sc)<0){
                     // apply() writes in the background; onCreate reads the value back on the next
                     // launch.
-                    val edd=prefd.edit()
-                    edd.putString("monscorepoul36",chronometre!!.text.toString())
-                    edd.apply()
+                    val editor=prefs.edit()
+                    editor.putString("monscorepoul36",chronometre!!.text.toString())
+                    editor.apply()
                     findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometre!!.text.toString())
                 }
             }
             else{
                 // No score is saved yet ("rien"), so the first finished time is always stored.
-                val edd=prefd.edit()
-                edd.putString("monscorepoul36",chronometre!!.text.toString())
-                edd.apply()
+                val editor=prefs.edit()
+                editor.putString("monscorepoul36",chronometre!!.text.toString())
+                editor.apply()
                 findViewById<TextView>(R.id.Scorepoul36).setText("Top Score : "+chronometre!!.text.toString())
             }
             Toast.makeText( this,"you are the winner",Toast.LENGTH_SHORT).show()
