@@ -347,8 +347,7 @@ class Lespoules : AppCompatActivity() {
             crono()
             clic++
         }
-        var bu = view as Button
-        var id = bu.id
+        var id = view.id
 
         // Each press flips the pressed lamp and its listed neighbours. A second flip undoes the
         // first, so pressing the same lamp twice leaves the board as it was. The round is won when

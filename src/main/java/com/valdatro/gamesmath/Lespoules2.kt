@@ -655,9 +655,7 @@ class Lespoules2 : AppCompatActivity() {
             crono()
             clic+=1
         }
-        // The cast throws if this handler is attached to anything other than a Button.
-        val bu2: Button =view as Button
-        val butt: Int =bu2.id
+        val butt: Int =view.id
         // These are the ids of the buttons, the same values as R.id.btnN. They are compared with
         // the id of the pressed view.
         val btn1 = findViewById<Button>(R.id.btn1).id

@@ -265,8 +265,6 @@ class Math2 : AppCompatActivity() {
 
     @Suppress("DEPRECATION")
     fun games(view: View) {
-        val buchoice : Button = view as Button
-
         val bt4= findViewById<Button>(R.id.button4)
         val bt5= findViewById<Button>(R.id.button5)
         val bt6= findViewById<Button>(R.id.button6)
@@ -276,7 +274,7 @@ class Math2 : AppCompatActivity() {
         // resets it to 1.
         when (reponse) {
             1 -> {
-                when(buchoice.id){
+                when(view.id){
                     R.id.button7->{
                         bt4.setBackgroundResource(img_chng1)
                         monchoi1=img_chng1
@@ -299,7 +297,7 @@ class Math2 : AppCompatActivity() {
 
 
             2 -> {
-                when(buchoice.id){
+                when(view.id){
                     R.id.button7->{
                         bt5.setBackgroundResource(img_chng1)
                         monchoi2=img_chng1
@@ -322,7 +320,7 @@ class Math2 : AppCompatActivity() {
 
 
             3 -> {
-                when(buchoice.id){
+                when(view.id){
                     R.id.button7->{
                         bt6.setBackgroundResource(img_chng1)
                         monchoi3=img_chng1

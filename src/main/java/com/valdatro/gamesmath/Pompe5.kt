@@ -1151,13 +1151,12 @@ class Pompe5 : AppCompatActivity() {
         var bt16 =  findViewById<Button>(R.id.p16)
 
 
-        val butonchoice = view as Button
         // clic counts opened cells, and a pump tap counts too. resultat sets it back to 0 on a
         // loss, and winner does the same on a win.
         clic++
 
 
-        when (butonchoice.id) {
+        when (btnclic.id) {
             // A pump shows the lost board. A safe cell leaves nonchoisis so help never picks it,
             // shows its neighbour count and then checks for a win. The pressN mark is not read
             // here, so a marked cell still opens when tapped.

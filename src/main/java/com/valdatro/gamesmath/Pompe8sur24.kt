@@ -2100,12 +2100,11 @@ class Pompe8sur24 : AppCompatActivity() {
         val bt23: Button? = findViewById<Button>(R.id.p23)
         val bt24: Button? = findViewById<Button>(R.id.p24)
 
-        val butonchoice = view as Button
         // clic is incremented before the branch so winner sees this reveal. A pump tap also
         // counts, but resultat resets clic to 0.
         clic++
 
-        when (butonchoice.getId()) {
+        when (btnclic.getId()) {
             R.id.p1 -> {
                 if (fincinqpomp.contains(1)) {
                     sond()

@@ -275,7 +275,6 @@ class img5choi5 : AppCompatActivity()  {
      * slot.
      */
     fun games(view: View) {
-        val buchoice = view as Button
         val bt6:Button  = findViewById(R.id.button6)
         val bt7:Button  = findViewById(R.id.button7)
         val bt8:Button  = findViewById(R.id.button8)
@@ -285,7 +284,7 @@ class img5choi5 : AppCompatActivity()  {
         // reponse picks the next answer slot, bt6 to bt10, and the chosen image is stored in the
         // matching monchoi field.
         when (reponse) {
-            1 -> { when (buchoice.getId()) {
+            1 -> { when (view.getId()) {
                 R.id.button11 ->  {  bt6.setBackgroundResource(img_chng1)
                                      monchoi1 = img_chng1}
                 R.id.button12 ->  {  bt6.setBackgroundResource(img_chng2)
@@ -297,7 +296,7 @@ class img5choi5 : AppCompatActivity()  {
                 R.id.button15 ->  {  bt6.setBackgroundResource(img_chng5)
                                      monchoi1 = img_chng5}
             } }
-            2 -> { when (buchoice.getId()) {
+            2 -> { when (view.getId()) {
                 R.id.button11 ->  {  bt7.setBackgroundResource(img_chng1)
                                     monchoi2 = img_chng1}
                 R.id.button12 ->  {  bt7.setBackgroundResource(img_chng2)
@@ -309,7 +308,7 @@ class img5choi5 : AppCompatActivity()  {
                 R.id.button15 ->  {  bt7.setBackgroundResource(img_chng5)
                                     monchoi2 = img_chng5}
             } }
-            3 -> { when (buchoice.getId()) {
+            3 -> { when (view.getId()) {
                 R.id.button11 ->  {  bt8.setBackgroundResource(img_chng1)
                                    monchoi3 = img_chng1}
                 R.id.button12 ->  {  bt8.setBackgroundResource(img_chng2)
@@ -321,7 +320,7 @@ class img5choi5 : AppCompatActivity()  {
                 R.id.button15 ->  {  bt8.setBackgroundResource(img_chng5)
                                    monchoi3 = img_chng5}
             } }
-            4 -> { when (buchoice.getId()) {
+            4 -> { when (view.getId()) {
                 R.id.button11 ->  {  bt9.setBackgroundResource(img_chng1)
                                    monchoi4 = img_chng1}
                 R.id.button12 ->  {  bt9.setBackgroundResource(img_chng2)
@@ -333,7 +332,7 @@ class img5choi5 : AppCompatActivity()  {
                 R.id.button15 ->  {  bt9.setBackgroundResource(img_chng5)
                                    monchoi4 = img_chng5}
             } }
-            5 -> { when (buchoice.getId()) {
+            5 -> { when (view.getId()) {
                 R.id.button11 ->  { bt10.setBackgroundResource(img_chng1)
                 monchoi5 = img_chng1}
                 R.id.button12 ->  { bt10.setBackgroundResource(img_chng2)

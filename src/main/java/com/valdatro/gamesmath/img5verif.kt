@@ -234,7 +234,6 @@ class img5verif : AppCompatActivity() {
     }
 
     fun games(view : View){
-        val buchoice = view as Button
         val bt6 = findViewById<Button>(R.id.button6)
         val bt7 = findViewById<Button>(R.id.button7)
         val bt8 = findViewById<Button>(R.id.button8)
@@ -245,7 +244,7 @@ class img5verif : AppCompatActivity() {
         // fills bt10.
         when(reponse){
             1->{
-                when (buchoice.id){
+                when (view.id){
                     R.id.button11 ->{
                         bt6.setBackgroundResource(img_chng1)
                         monchoi1=img_chng1
@@ -266,7 +265,7 @@ class img5verif : AppCompatActivity() {
                 }
             }
             2->{
-                when (buchoice.id){
+                when (view.id){
                     R.id.button11 ->{
                         bt7.setBackgroundResource(img_chng1)
                         monchoi2=img_chng1
@@ -286,7 +285,7 @@ class img5verif : AppCompatActivity() {
                 }
             }
             3->{
-                when (buchoice.id){
+                when (view.id){
                     R.id.button11 ->{
                         bt8.setBackgroundResource(img_chng1)
                         monchoi3=img_chng1
@@ -306,7 +305,7 @@ class img5verif : AppCompatActivity() {
                 }
             }
             4->{
-                when (buchoice.id){
+                when (view.id){
                     R.id.button11 ->{
                         bt9.setBackgroundResource(img_chng1)
                         monchoi4=img_chng1
@@ -326,7 +325,7 @@ class img5verif : AppCompatActivity() {
                 }
             }
             5->{
-                when (buchoice.id){
+                when (view.id){
                     R.id.button11 ->{
                         bt10.setBackgroundResource(img_chng1)
                         monchoi5=img_chng1
@@ -358,9 +357,9 @@ class img5verif : AppCompatActivity() {
         retour.setEnabled(true)
         // The player wins only if all five answers match their slots in order.
         if (monchoi1==sonch1 && monchoi2==sonch2 && monchoi3==sonch3 && monchoi4==sonch4 && monchoi5==sonch5){
-            val toast1 = Toast.makeText(this, "you are the winner", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "you are the winner", Toast.LENGTH_SHORT).show()
         }else{
-            val toast1 = Toast.makeText(this, "Next time", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "Next time", Toast.LENGTH_SHORT).show()
         }
             var bt1 = findViewById<Button>(R.id.button1); var bt2 = findViewById<Button>(R.id.button2); var bt3 = findViewById<Button>(R.id.button3)
             var bt4 = findViewById<Button>(R.id.button4); var bt5 = findViewById<Button>(R.id.button5)
