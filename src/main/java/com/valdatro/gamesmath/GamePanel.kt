@@ -163,7 +163,7 @@ class GamePanel : SurfaceView, SurfaceHolder.Callback {
             canvas.drawColor(resources.getColor(R.color.white))
         }
         player.draw(canvas)
-        obstacleManager!!.topscore(canvas)
+        obstacleManager!!.draw(canvas)
         scoooooore(canvas)
 
         topScare(canvas)

@@ -50,7 +50,7 @@ class ObstacleManager(private val playerGap: Int, private val obstacleGap: Int,
         return obstacles.any { it.playerCollide(player) }
     }
 
-    fun topscore(canvas: Canvas) {
+    fun draw(canvas: Canvas) {
         for (ob in obstacles) {
             ob.draw(canvas)
         }
